@@ -1,0 +1,289 @@
+package com.calrerix.bannerghattazoo
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Handler
+import android.os.PowerManager
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
+
+import java.util.Calendar
+
+/**
+ * Rechecks the ad timing for the activity, then always reposts itself on the activity's handler
+ * every 30 seconds.
+ */
+internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable {
+
+  override fun run() {
+
+    var isScreenOn = true
+
+    // isInteractive exists only from API 20, so older devices are treated as screen on.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+      val powerManager = aactivity.getSystemService(Context.POWER_SERVICE) as PowerManager
+      isScreenOn = powerManager.isInteractive
+    }
+
+    // While the screen is off no ad work is done, but the next check is still posted at the end.
+    if (isScreenOn)
+    {
+      val app = aactivity.application as MyApplication
+
+      val adLoadTime = app.lastAdLoadTime
+      var lastAdTypeLoaded: String? =  app.lastAdTypeLoaded
+      val adDisabledFlag = app.disableAdsFlag
+
+      // get current time of device
+      var now = Calendar.getInstance().time
+
+      // With no recorded load time the clock starts now, so elapsed is zero and nothing is shown
+      // this round.
+      if(adLoadTime != null)
+      {
+        aactivity.adLoadTime = adLoadTime.time
+      } else {
+        aactivity.adLoadTime = Calendar.getInstance().time
+      }
+
+      // get time elapsed
+      var different = now.time - aactivity.adLoadTime.time
+      // Example: 5,400,000 ms gives 1 hour, and minutes taken modulo 60 give 30.
+      var elapsedHours = different / (60 * 60 * 1000)
+      var elapsedMinutes = (different / (60 * 1000) % 60).toInt()
+
+      aactivity.mInterstitialAd = InterstitialAd(aactivity)
+      aactivity.mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"      // ZOOMAP Interstitial Fallback UI
+
+      if (!aactivity.mInterstitialAd.isLoaded) {
+        val adRequest = AdRequest.Builder()
+                .build()
+
+        aactivity.mInterstitialAd.loadAd(adRequest)
+      }
+
+      // if the delay has passed then load a new ad
+      var minutesToAdInvalidate = 0
+
+      // The delay is in minutes and depends on whether a completed rewarded video has disabled
+      // ads.
+      if(!adDisabledFlag){
+        minutesToAdInvalidate = app.adDelayTime_AdEnabled
+      }else{
+        minutesToAdInvalidate = app.adDelayTime_AdDisabled
+      }
+
+      // The comparison is strict: with a delay of 15, ads act from minute 16 onward.
+      if (elapsedMinutes > minutesToAdInvalidate)
+      {
+        // Cancel monitoring the ads
+        app.disableAdsFlag = false
+
+        // Ad types alternate: after REWARDED comes an interstitial, and after INTERSTITIAL comes a
+        // rewarded offer. A null type matches neither branch.
+        if (lastAdTypeLoaded.equals("REWARDED")){
+
+          // The interstitial is shown only once it reports loaded. That also records REWARDED and
+          // restarts the clock.
+          aactivity.mInterstitialAd.adListener = object : AdListener() {
+
+            override fun onAdLoaded() {
+              Log.d("AdMob11", "in onAdLoaded....")
+              aactivity.mInterstitialAd.show()
+
+              // set the last ad type loaded to be invalidated and refreshed again
+              app.lastAdTypeLoaded = "REWARDED"
+
+              // set the time the last ad was "loaded"
+              app.lastAdLoadTime = Calendar.getInstance()
+
+            }
+
+            // Error codes other than these four are not logged.
+            override fun onAdFailedToLoad(errorCode: Int) {
+              when (errorCode) {
+                AdRequest.ERROR_CODE_INTERNAL_ERROR -> Log.d("AdMob11", "Ad load error: Internal error, please try again later")
+                AdRequest.ERROR_CODE_INVALID_REQUEST -> Log.d("AdMob11", "Ad load error: Invalid request: AdRequest invalid")
+                AdRequest.ERROR_CODE_NETWORK_ERROR ->
+                  Log.d("AdMob11", "Ad load error: Network error, make sure you have internet")
+                AdRequest.ERROR_CODE_NO_FILL ->
+                  Log.d("AdMob11", "Ad load error: No ad fill")
+              }
+            }
+
+            override fun onAdClosed()
+            {
+              Log.d("AdMob11", "in onAdClosed")
+            }
+          }
+
+        }
+        else if (lastAdTypeLoaded.equals("INTERSTITIAL"))
+        {
+          // we need to show a rewarded ad
+          // Use an activity context to get the rewarded video instance.
+          try {
+            // The rewarded instance must be created from an activity context.
+            aactivity.mRewardedVideoad = MobileAds.getRewardedVideoAdInstance(aactivity)
+
+            try {
+              aactivity.mRewardedVideoad.loadAd("ca-app-pub-0000000000000000/0000000001", AdRequest.Builder().build())    // REWARD Final Key
+              // The loading flag is set after loadAd returns, and cleared if loadAd throws.
+              aactivity.setRewardAdLoading(true)
+
+            } catch (e: Exception) {
+              aactivity.setRewardAdLoading(false)
+            }
+            aactivity.mRewardedVideoad.rewardedVideoAdListener = object : RewardedVideoAdListener {
+              override fun onRewardedVideoAdLoaded() {
+
+                aactivity.setRewardAdLoading(false)
+
+                // Show a dialog offering the rewarded video
+                // load dialog
+                aactivity.epicDialog = Dialog(aactivity, R.style.DialogTheme)
+                // The offer dialog is rebuilt each time a rewarded video loads.
+                aactivity.epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+
+                val zooIcon = aactivity.epicDialog!!.findViewById(R.id.imageView) as ImageView
+                zooIcon.setImageResource(R.drawable.bann_zoo_header_light_50)
+
+                //show the dialog
+                if (aactivity.epicDialog != null) {
+                  aactivity.epicDialog!!.show()
+                }
+
+                val closeButton = aactivity.epicDialog!!.findViewById(R.id.reward_close_button) as ImageView
+                var viewAdButton = aactivity.epicDialog!!.findViewById(R.id.btnViewAd) as Button
+
+                // Closing the offer still counts as a rewarded turn and restarts the delay.
+                closeButton?.setOnClickListener(object : View.OnClickListener {
+                  override fun onClick(view: View) {
+                    aactivity.epicDialog!!.dismiss()
+                    app.lastAdTypeLoaded = "REWARDED"
+
+                    // set the time the last ad was "loaded"
+                    app.lastAdLoadTime = Calendar.getInstance()
+                  }
+                })
+
+
+                viewAdButton?.setOnClickListener(object : View.OnClickListener {
+
+                  override fun onClick(view: View) {
+
+                    // A tap does nothing if the video is no longer loaded.
+                    if (aactivity.mRewardedVideoad.isLoaded) {
+                      aactivity.mRewardedVideoad.show()
+
+                      // set the last ad type loaded to be invalidated and refreshed again
+                      app.lastAdTypeLoaded = "REWARDED"
+
+                      // set the time the last ad was "loaded"
+                      app.lastAdLoadTime = Calendar.getInstance()
+                    }
+                  }
+                })
+
+                // autoclose in 10 seconds.....
+                aactivity.mRewardHandler = Handler()
+                // Dismisses after 10 seconds, resetting the type and clock. It has no effect if
+                // the dialog is already closed.
+                aactivity.mRewardRunnable = Runnable {
+                  if (aactivity.epicDialog!!.isShowing) {
+                    aactivity.epicDialog!!.dismiss()
+
+                    // set the last ad type loaded to be invalidated and refreshed again
+                    app.lastAdTypeLoaded = "REWARDED"
+
+                    // set the time the last ad was "loaded"
+                    app.lastAdLoadTime = Calendar.getInstance()
+
+                    aactivity.mRewardHandler!!.removeCallbacks(aactivity.mRewardRunnable)
+                  }
+                }
+
+                aactivity.mRewardHandler!!.postDelayed(aactivity.mRewardRunnable, 10000)
+              }
+
+              override fun onRewarded(rewardItem: RewardItem?) {
+
+              }
+
+              override fun onRewardedVideoStarted() {
+
+              }
+
+              override fun onRewardedVideoAdFailedToLoad(i: Int) {
+                aactivity.setRewardAdLoading(false)
+              }
+
+              override fun onRewardedVideoAdOpened() {
+
+              }
+
+              // Completion sets disableAdsFlag, so the next delay comes from
+              // adDelayTime_AdDisabled until a later expiry clears it.
+              override fun onRewardedVideoCompleted() {      // we are happy with this so we can disable ads.
+
+                aactivity.setRewardAdLoading(false)
+
+                val toast = Toast(aactivity)
+                toast.duration = Toast.LENGTH_LONG
+
+                val layout = aactivity.layoutInflater.inflate(
+                        R.layout.custom_reward_ad_toast_thanks, null)
+
+                layout.setBackgroundColor(Color.parseColor("#FF6E40"))
+
+                val ivLayout = layout.findViewById(R.id.imageView) as ImageView
+                ivLayout?.setImageResource(R.drawable.bann_zoo_header_light_50)
+
+                val tvLayout = layout.findViewById(R.id.textView) as TextView
+                tvLayout.text = "THANK YOU. Ads have been disabled for 15 mts"
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
+
+                toast.view = layout
+                toast.show()
+
+                app.disableAdsFlag = true // we can disable the ads now
+
+                // set the time the last ad was "loaded"
+                app.lastAdLoadTime = Calendar.getInstance()
+              }
+
+              override fun onRewardedVideoAdLeftApplication()
+              {
+
+              }
+
+              override fun onRewardedVideoAdClosed()
+              {
+
+              }
+            }
+          } catch (m: Exception) {
+          }
+        }
+      }
+
+    }
+
+    // This is reached with the screen on or off, which keeps the 30-second cycle running.
+    aactivity.mHandler.postDelayed(aactivity.mRunnable, 30000)
+  }
+}

@@ -1,0 +1,111 @@
+package com.calrerix.bannerghattazoo
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Handler
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.gms.ads.reward.RewardItem
+import com.google.android.gms.ads.reward.RewardedVideoAdListener
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * Listener for BirdsActivity's rewarded video ad. myApp.element is cast to MyApplication each time
+ * it is used.
+ */
+class BirdsRewardedVideoListener(
+        private val activity: BirdsActivity,
+        private val myApp: Ref.ObjectRef<Any?>
+) : RewardedVideoAdListener {
+
+    override fun onRewardedVideoAdLoaded() {
+        // Clears the loading flag before anything else, so the activity sees the request as
+        // finished even if building the dialog throws.
+        activity.setRewardAdLoading( false)
+
+        // Each loaded ad gets a new dialog, which replaces whatever epicDialog held before.
+        activity.epicDialog = Dialog(activity, R.style.DialogTheme)
+        activity.epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+        if (activity.epicDialog != null) {
+            activity.epicDialog!!.show()
+        }
+        val aff = activity.epicDialog!!.findViewById(R.id.reward_close_button) as ImageView
+        val btnViewAd = activity.epicDialog!!.findViewById(R.id.btnViewAd) as Button
+        aff.setOnClickListener(
+                View.OnClickListener {
+                    // Closing the offer records the ad type and time, and cancels the pending
+                    // auto-close.
+                    activity.epicDialog!!.dismiss()
+                    (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
+                    (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+                    activity.mHandler.removeCallbacks(activity.mRunnable)
+                })
+
+        btnViewAd.setOnClickListener(
+                View.OnClickListener {
+                    // Shows the video only if it is still loaded; otherwise the tap does nothing.
+                    if (activity.mRewardedVideoad.isLoaded()) {
+                        activity.mRewardedVideoad.show()
+                        (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
+                        (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+                    }
+                })
+
+        // Close the offer dialog automatically after 10 seconds
+        activity.mHandler = Handler()
+        // The auto-close keeps the same records as the close button, but only if the dialog is
+        // still showing.
+        activity.mRunnable = Runnable {
+            if (activity.epicDialog!!.isShowing()) {
+                activity.epicDialog!!.dismiss()
+                (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
+                (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+                activity.mHandler.removeCallbacks(activity.mRunnable)
+            }
+        }
+        // 10000 ms is 10 seconds.
+        activity.mHandler.postDelayed(activity.mRunnable, 10000)
+    }
+
+    /**
+     * Nothing happens on reward, open, start, close or leaving the app; completion grants the
+     * reward.
+     */
+    override fun onRewarded(rewardItem: RewardItem?) {}
+
+    override fun onRewardedVideoAdOpened() {}
+
+    override fun onRewardedVideoStarted() {}
+
+    override fun onRewardedVideoAdClosed() {}
+
+    override fun onRewardedVideoAdFailedToLoad(i: Int) {
+        activity.setRewardAdLoading( false)
+    }
+
+    override fun onRewardedVideoCompleted() {
+        // The message promises 15 minutes. This method only sets the disable flag and the time.
+        activity.setRewardAdLoading( false)
+        val inflater = activity.layoutInflater
+        val layout = inflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
+        layout.setBackgroundColor(Color.parseColor("#FF6E40"))
+
+        val text = layout.findViewById(R.id.textView) as TextView
+        text.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
+
+        val toast = Toast(activity)
+        toast.setDuration(Toast.LENGTH_LONG)
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
+        toast.setView(layout)
+        toast.show()
+        (myApp.element as MyApplication).setDisableAdsFlag(true)
+        (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+    }
+
+    override fun onRewardedVideoAdLeftApplication() {}
+}
