@@ -143,15 +143,15 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
             try {
               aactivity.mRewardedVideoad.loadAd("ca-app-pub-0000000000000000/0000000001", AdRequest.Builder().build())    // REWARD Final Key
               // The loading flag is set after loadAd returns, and cleared if loadAd throws.
-              aactivity.setRewardAdLoading(true)
+              aactivity.RewardAdLoading = true
 
             } catch (e: Exception) {
-              aactivity.setRewardAdLoading(false)
+              aactivity.RewardAdLoading = false
             }
             aactivity.mRewardedVideoad.rewardedVideoAdListener = object : RewardedVideoAdListener {
               override fun onRewardedVideoAdLoaded() {
 
-                aactivity.setRewardAdLoading(false)
+                aactivity.RewardAdLoading = false
 
                 // Show a dialog offering the rewarded video
                 // load dialog
@@ -229,7 +229,7 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
               }
 
               override fun onRewardedVideoAdFailedToLoad(i: Int) {
-                aactivity.setRewardAdLoading(false)
+                aactivity.RewardAdLoading = false
               }
 
               override fun onRewardedVideoAdOpened() {
@@ -240,7 +240,7 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
               // adDelayTime_AdDisabled until a later expiry clears it.
               override fun onRewardedVideoCompleted() {      // we are happy with this so we can disable ads.
 
-                aactivity.setRewardAdLoading(false)
+                aactivity.RewardAdLoading = false
 
                 val toast = Toast(aactivity)
                 toast.duration = Toast.LENGTH_LONG

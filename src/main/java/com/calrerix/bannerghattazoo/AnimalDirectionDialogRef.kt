@@ -15,7 +15,7 @@ internal class AnimalDirectionDialogRef(activity: ZooMapActivity) : MutablePrope
         return (receiver as ZooMapActivity).animalDirectionDialog
     }
     public override fun set(value: Any?) {
-        (receiver as ZooMapActivity).animalDirectionDialog = value as Dialog?
+        (receiver as ZooMapActivity).animalDirectionDialog = value as Dialog
     }
 
     override fun getOwner(): KDeclarationContainer {

@@ -59,9 +59,9 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
      * epicDialog, mHandler and mRunnable are lateinit. onStop checks each with isInitialized, so a
      * stop before they are assigned does not throw.
      */
-    private lateinit var epicDialog: Dialog
-    private lateinit var mHandler : Handler
-    private lateinit var mRunnable : Runnable
+    lateinit var epicDialog: Dialog
+    lateinit var mHandler : Handler
+    lateinit var mRunnable : Runnable
 
     /**
      * Shared by every instance of this activity. onCreate clears and refills both lists, so

@@ -26,7 +26,7 @@ class BirdsRewardedVideoListener(
     override fun onRewardedVideoAdLoaded() {
         // Clears the loading flag before anything else, so the activity sees the request as
         // finished even if building the dialog throws.
-        activity.setRewardAdLoading( false)
+        activity.RewardAdLoading = false
 
         // Each loaded ad gets a new dialog, which replaces whatever epicDialog held before.
         activity.epicDialog = Dialog(activity, R.style.DialogTheme)
@@ -85,12 +85,12 @@ class BirdsRewardedVideoListener(
     override fun onRewardedVideoAdClosed() {}
 
     override fun onRewardedVideoAdFailedToLoad(i: Int) {
-        activity.setRewardAdLoading( false)
+        activity.RewardAdLoading = false
     }
 
     override fun onRewardedVideoCompleted() {
         // The message promises 15 minutes. This method only sets the disable flag and the time.
-        activity.setRewardAdLoading( false)
+        activity.RewardAdLoading = false
         val inflater = activity.layoutInflater
         val layout = inflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
         layout.setBackgroundColor(Color.parseColor("#FF6E40"))

@@ -31,10 +31,10 @@ class EpicDialogRefFromStop(activity: BirdsActivity) : MutablePropertyReference0
     }
 
     /**
-     * Accepts null, since epicDialog is nullable; a value that is not a Dialog throws.
+     * epicDialog is lateinit, so null or a value that is not a Dialog throws.
      */
     override fun set(value: Any?) {
-        (receiver as BirdsActivity).epicDialog = value as Dialog?
+        (receiver as BirdsActivity).epicDialog = value as Dialog
 
     }
 }

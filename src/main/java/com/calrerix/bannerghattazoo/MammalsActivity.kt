@@ -50,13 +50,13 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
      * Assigned only on the "INTERSTITIAL" branch, so it stays uninitialised on every other create.
      */
     lateinit var mRewardedVideoad: RewardedVideoAd
-    private var epicDialog: Dialog?=null
+    var epicDialog: Dialog?=null
     /**
      * Assigned only inside the screen-on branch of onCreate, before the gap is measured.
      */
     lateinit var adLoadTime : Date
-    private var mHandler: Handler? = null
-    private var mRunnable: Runnable? = null
+    var mHandler: Handler? = null
+    var mRunnable: Runnable? = null
     /**
      * Becomes true once a rewarded loadAd call returns without throwing. While it is true, onStop
      * leaves the dialog showing.
@@ -181,7 +181,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
 
                     // The listener is attached only after loadAd has been called. It receives both
                     // this activity and the application object.
-                    var rewardListener : RewardedListener = RewardedListener(this,myApplication)
+                    var rewardListener = MammalsActivityOnCreateListener(this,myApplication)
                     mRewardedVideoad.rewardedVideoAdListener = rewardListener
 
                 }

@@ -19,6 +19,8 @@ import kotlin.jvm.internal.Ref
  * each handler casts its element to one.
  */
 internal class MammalsActivityOnCreateListener(private val activity: MammalsActivity, private val myApp: Ref.ObjectRef<*>) : RewardedVideoAdListener {
+    constructor(activity: MammalsActivity, myApp: MyApplication) : this(activity, Ref.ObjectRef<MyApplication>().apply { element = myApp })
+
     override fun onRewardedVideoAdLeftApplication() {
 
     }

@@ -15,7 +15,7 @@ internal class RewardHandlerRef(activity: ZooMapActivity) : MutablePropertyRefer
         return (receiver as ZooMapActivity).mRewardHandler
     }
     public override fun set(value: Any?) {
-        (receiver as ZooMapActivity).mRewardHandler = value as Handler?
+        (receiver as ZooMapActivity).mRewardHandler = value as Handler
     }
 
     override fun getOwner(): KDeclarationContainer {

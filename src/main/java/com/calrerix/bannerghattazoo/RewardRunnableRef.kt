@@ -13,7 +13,7 @@ internal class RewardRunnableRef(activity: ZooMapActivity) : MutablePropertyRefe
         return (receiver as ZooMapActivity).mRewardRunnable
     }
     public override fun set(value: Any?) {
-        (receiver as ZooMapActivity).mRewardRunnable = value as Runnable?
+        (receiver as ZooMapActivity).mRewardRunnable = value as Runnable
     }
 
     override fun getOwner(): KDeclarationContainer {

@@ -16,7 +16,7 @@ internal class ZooMapActivityAnimalDirectionDialogProperty(activity: ZooMapActiv
     override fun get(): Any? = (receiver as ZooMapActivity).animalDirectionDialog
 
     override fun set(value: Any?) {
-        (receiver as ZooMapActivity).animalDirectionDialog = value as Dialog?
+        (receiver as ZooMapActivity).animalDirectionDialog = value as Dialog
     }
 
     override val name: String

@@ -16,7 +16,7 @@ internal class ZooMapActivityEpicDialogProperty(activity: ZooMapActivity) : Muta
     override fun get(): Any? = (receiver as ZooMapActivity).epicDialog
 
     override fun set(value: Any?) {
-        (receiver as ZooMapActivity).epicDialog = value as Dialog?
+        (receiver as ZooMapActivity).epicDialog = value as Dialog
     }
 
     override val name: String

@@ -31,7 +31,7 @@ class ZooMapActivityInterstitialAdListener(
     }
 
     /**
-     * A click shows a thank-you toast, sets isDisableAdsFlag and restarts lastAdLoadTime from the
+     * A click shows a thank-you toast, sets disableAdsFlag and restarts lastAdLoadTime from the
      * click.
      */
     override fun onAdClicked() {
@@ -49,7 +49,7 @@ class ZooMapActivityInterstitialAdListener(
         toast.setView(layout)
         toast.show()
         //Reward the user.
-        (myApp.element as MyApplication).isDisableAdsFlag = true
+        (myApp.element as MyApplication).disableAdsFlag = true
         (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
         super.onAdClosed()
     }

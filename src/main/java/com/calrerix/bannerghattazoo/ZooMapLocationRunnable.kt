@@ -45,7 +45,7 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                 // search.
                 activity.searchAnimalFlag = false
                 val gmmIntentUri =
-                    Uri.parse("google.navigation:q=" + activity.animalDirectionLat + "," + activity.animalDirectionLog + "&mode=w")
+                    Uri.parse("google.navigation:q=" + activity.AnimalDirectionLat + "," + activity.AnimalDirectionLog + "&mode=w")
                 val mapIntent: Intent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // Offer walking directions to the searched enclosure in Google Maps
                 if (mapIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -63,7 +63,7 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                         R.drawable.bann_zoo_header_light_50
                     )
                     (activity.animalDirectionDialog!!.findViewById(R.id.imgAnimal) as ImageView).setImageResource(
-                        activity.animalMarker
+                        activity.AnimalMarker
                     )
 
                     if (activity.animalDirectionDialog != null) animalDirectionDialog.show()
@@ -76,9 +76,9 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                         activity.animalDirectionDialog!!.dismiss()
                         // Every way out of the dialog clears the searched target, so a later run
                         // has nothing pending.
-                        activity.animalDirectionLat = 0.0
-                        activity.animalDirectionLog = 0.0
-                        activity.animalMarker = 0
+                        activity.AnimalDirectionLat = 0.0
+                        activity.AnimalDirectionLog = 0.0
+                        activity.AnimalMarker = 0
                     }
                     btnDirection.setOnClickListener {
                         // Pinned to the Google Maps package. If that app cannot take it, nothing
@@ -88,15 +88,15 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                             activity.startActivity(mapIntent)
                             activity.animalDirectionDialog!!.dismiss()
                         }
-                        activity.animalDirectionLat = 0.0
-                        activity.animalDirectionLog = 0.0
-                        activity.animalMarker = 0
+                        activity.AnimalDirectionLat = 0.0
+                        activity.AnimalDirectionLog = 0.0
+                        activity.AnimalMarker = 0
                     }
                     activity.animalDirectionDialog?.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
                         activity.animalDirectionDialog!!.dismiss()
-                        activity.animalDirectionLat = 0.0
-                        activity.animalDirectionLog = 0.0
-                        activity.animalMarker = 0
+                        activity.AnimalDirectionLat = 0.0
+                        activity.AnimalDirectionLog = 0.0
+                        activity.AnimalMarker = 0
                     }
                 }
             }

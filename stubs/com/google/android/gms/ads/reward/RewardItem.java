@@ -1,0 +1,8 @@
+// Stand-in for the ad service's SDK: the reward granted for watching a video.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
