@@ -257,8 +257,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
             // it, because the InterruptedException from sleep is caught and the loop continues.
             while (thbool) {
                 try {
-                    runOnUiThread {
-                    }
+                    runOnUiThread(ZooMapLocationRunnable(this@ZooMapActivity))
                     Thread.sleep(1000)
                 } catch (e: Exception) {
                 }
@@ -796,9 +795,9 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
         listmapAnimals.add(Turtle)
         PondTurtle = mapAnimal(R.drawable.pond_turtle_marker, "Black Spotted Turtle", "Black Spotted Turtle", 12.801802, 77.574629)
         listmapAnimals.add(PondTurtle)
-        KingCobra = mapAnimal(R.drawable.king_cobra_marker, "Turtle", "Turtle", 12.8015643, 77.5743677)
+        KingCobra = mapAnimal(R.drawable.king_cobra_marker, "King Cobra", "King Cobra", 12.8015643, 77.5743677)
         listmapAnimals.add(KingCobra)
-        Cobra = mapAnimal(R.drawable.cobra_marker, "Turtle", "Turtle", 12.8015673, 77.5744726)
+        Cobra = mapAnimal(R.drawable.cobra_marker, "Cobra", "Cobra", 12.8015673, 77.5744726)
         listmapAnimals.add(Cobra)
         CaimanCrocodile = mapAnimal(R.drawable.caiman_crocodile_marker, "Caiman Crocodile", "Caiman Crocodile", 12.8019995, 77.5752961)
         listmapAnimals.add(CaimanCrocodile)
