@@ -184,13 +184,16 @@ class ZooMapTest {
     @Test
     fun cameraMovePausesFollowingUntilICounterTicks() {
         val a = open()
+        stopTracking() // the ticks below are counted, so they run the thread's step one at a time
+        val step = { ZooMapLocationRunnable(a).run(); looper.idle() }
         val here = fix(12.8011, 77.5744)
-        tickUntil { a.MYSELF.position == here } // following moved the camera, which pauses it
+        repeat(2 + a.iCounter) { if (a.MYSELF.position != here) step() } // following moved the camera, which pauses it
+        assertEquals(here, a.MYSELF.position)
         val next = fix(12.8022, 77.5755)
-        repeat(a.iCounter) { tick(); assertEquals(here, a.MYSELF.position) }
+        repeat(a.iCounter) { step(); assertEquals(here, a.MYSELF.position) }
         a.mMap.field<GoogleMap.OnCameraMoveListener>("onCameraMoveListener").onCameraMove() // a hand move
-        repeat(a.iCounter) { tick(); assertEquals(here, a.MYSELF.position) }
-        tick()
+        repeat(a.iCounter) { step(); assertEquals(here, a.MYSELF.position) }
+        step()
         assertEquals(next, a.MYSELF.position)
     }
 }
