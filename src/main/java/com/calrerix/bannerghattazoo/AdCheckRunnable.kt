@@ -97,8 +97,8 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
         // rewarded offer. A null type matches neither branch.
         if (lastAdTypeLoaded.equals("REWARDED")){
 
-          // The interstitial is shown only once it reports loaded. That also records REWARDED and
-          // restarts the clock.
+          // The interstitial is shown only once it reports loaded. That also records INTERSTITIAL
+          // and restarts the clock.
           aactivity.mInterstitialAd.adListener = object : AdListener() {
 
             override fun onAdLoaded() {
@@ -106,7 +106,7 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
               aactivity.mInterstitialAd.show()
 
               // set the last ad type loaded to be invalidated and refreshed again
-              app.lastAdTypeLoaded = "REWARDED"
+              app.lastAdTypeLoaded = "INTERSTITIAL"
 
               // set the time the last ad was "loaded"
               app.lastAdLoadTime = Calendar.getInstance()

@@ -276,10 +276,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 
         mHandler = Handler()
-        mRunnable = Runnable {
-        }
-        // The runnable is posted once, one second from now. It runs again only if it is posted
-        // again.
+        mRunnable = AdCheckRunnable(this)
+        // The ad check runs one second from now, then reposts itself every 30 seconds.
         mHandler.postDelayed(mRunnable,1000)
 
         findViewById<Button>(R.id.btnSearch).setOnClickListener {
