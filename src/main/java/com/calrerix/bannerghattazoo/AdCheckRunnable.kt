@@ -23,6 +23,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Rechecks the ad timing for the activity, then always reposts itself on the activity's handler
  * every 30 seconds.
@@ -129,6 +131,9 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
             {
               Log.d("AdMob11", "in onAdClosed")
             }
+
+            // A click thanks the user and disables ads for a while.
+            override fun onAdClicked() = ZooMapActivityInterstitialAdListener(aactivity, Ref.ObjectRef<Any?>().apply { element = app }).onAdClicked()
           }
 
         }

@@ -3,6 +3,8 @@ package com.calrerix.bannerghattazoo
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -126,11 +128,15 @@ class AdsTest {
     @Test
     fun mapChecksAdsEveryThirtySeconds() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER))
         last(6, "REWARDED")
         val c = start(ZooMapActivity::class.java)
         idle(1000)
         assertEquals("INTERSTITIAL", app.lastAdTypeLoaded)
         assertTrue(fresh())
+        c.get().mInterstitialAd.adListener.onAdClicked()
+        assertEquals("THANK YOU. Ads have been disabled for 15 mts", thanks())
+        assertTrue(app.disableAdsFlag)
         last(6, "INTERSTITIAL")
         idle(29_000)
         assertNull(offer())
