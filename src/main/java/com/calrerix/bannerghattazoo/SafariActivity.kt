@@ -416,6 +416,10 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
                 startActivity(Intent(this,ZooMapActivity::class.java))
                 return true
             }
+            R.id.aboutus->{
+                startActivity(Intent(this,AboutUsActivity::class.java))
+                return true
+            }
             else-> {
                 // Only items with no match close the drawer here. The others start an activity and
                 // leave it as is.
