@@ -62,15 +62,6 @@ public class MobileAds {
                     l.onRewardedVideoStarted();
                     l.onRewardedVideoCompleted();
                     l.onRewarded(new RewardItem() {
-                        @Override
-                        public String getType() {
-                            return "reward";
-                        }
-
-                        @Override
-                        public int getAmount() {
-                            return 1;
-                        }
                     });
                     l.onRewardedVideoAdClosed();
                 }
