@@ -297,8 +297,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
         SetupNavigationDrawerMenu()
 
         // Every slot is first set to an empty string so the adapter never receives a null, even
-        // for an index that is not assigned a name below. Valid indices run from 0 to 60.
-        val animals = arrayOfNulls<String>(61)
+        // for an index that is not assigned a name below. Valid indices run from 0 to 61.
+        val animals = arrayOfNulls<String>(62)
         for (i in animals.indices)
             animals[i] = ""
 
@@ -353,17 +353,17 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
         animals[48]="Scarlet Macaw"
         animals[49]="Cockatiel"
         animals[50]="Blue Crowned Pigeon"
-        animals[50]="Rose Ringed Parakeet"
-        animals[51]="Green Winged Macaw"
-        animals[52]="African Grey Parrot"
-        animals[53]="Emu"
-        animals[54]="Palm Cockatoo"
-        animals[55]="Aviary"
-        animals[56]="Black Spotted Turtle"
-        animals[57]="Ostrich New"
-        animals[58]="Red Lory"
-        animals[59]="Morelets Crocodile"
-        animals[60]="Rhesus Macaque"
+        animals[51]="Rose Ringed Parakeet"
+        animals[52]="Green Winged Macaw"
+        animals[53]="African Grey Parrot"
+        animals[54]="Emu"
+        animals[55]="Palm Cockatoo"
+        animals[56]="Aviary"
+        animals[57]="Black Spotted Turtle"
+        animals[58]="Ostrich New"
+        animals[59]="Red Lory"
+        animals[60]="Morelets Crocodile"
+        animals[61]="Rhesus Macaque"
 
 
 
@@ -1342,9 +1342,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 val sydney = LatLng(Cockatiel.lat!!, Cockatiel.log!!)
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
                 }
-        } else if (searchloc.equals("BlueCrownedPigeon")) {
-            // This label has no spaces, unlike the others, so the search text must be exactly
-            // "BlueCrownedPigeon".
+        } else if (searchloc.equals("Blue Crowned Pigeon")) {
             if (listmapAnimals.contains(BlueCrownedPigeon)) {
                 AnimalDirectionLat = BlueCrownedPigeon.lat!!
                 AnimalDirectionLog = BlueCrownedPigeon.log!!

@@ -182,6 +182,25 @@ class ZooMapTest {
     }
 
     @Test
+    fun everyDropdownNameSearchedMovesCameraToAnEnclosureMarker() {
+        val a = open()
+        val box = a.findViewById<AutoCompleteTextView>(R.id.animalactv)
+        val names = (0 until box.adapter.count).map { box.adapter.getItem(it) as String }
+        assertEquals(62, names.filter { it.isNotEmpty() }.distinct().size)
+        assertTrue("Blue Crowned Pigeon" in names)
+        val enclosures = a.mMap.field<List<Marker>>("markers").filter { it !== a.MYSELF }
+        for (name in names) {
+            a.AnimalDirectionLat = 0.0; a.AnimalDirectionLog = 0.0 // the previous search's target
+            search(a, name)
+            val at = LatLng(a.AnimalDirectionLat, a.AnimalDirectionLog)
+            assertTrue(name, enclosures.any { it.position == at })
+            assertEquals(name, listOf(at, a.zoomValue), camera(a.mMap))
+        }
+        search(a, "Blue Crowned Pigeon")
+        assertEquals(enclosures.single { it.field<String>("title") == "Blue Crowned Pigeon" }.position, camera(a.mMap)[0])
+    }
+
+    @Test
     fun cameraMovePausesFollowingUntilICounterTicks() {
         val a = open()
         stopTracking() // the ticks below are counted, so they run the thread's step one at a time
