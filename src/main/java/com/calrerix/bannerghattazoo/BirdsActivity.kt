@@ -35,6 +35,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import kotlinx.android.synthetic.main.activity_birds.*
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 /**
  * Lists the birds in a RecyclerView with title search and a navigation drawer. On creation it may
@@ -46,7 +47,7 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
     lateinit var mInterstitialAd: InterstitialAd
     lateinit var mRewardedVideoad: RewardedVideoAd
     /**
-     * True from a rewarded-video load request until that video closes or fails to load. onStop
+     * True from a rewarded-video load request until that video loads, fails to load or completes. onStop
      * reads it to leave epicDialog showing while a video is pending.
      */
     var RewardAdLoading: Boolean = false
@@ -191,50 +192,7 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     }
                     // As with the interstitial, this listener is set after the load request but
                     // before any load callback can be delivered on the main thread.
-                    mRewardedVideoad.setRewardedVideoAdListener(object : RewardedVideoAdListener {
-                        override fun onRewardedVideoAdLoaded() {
-                            if (mRewardedVideoad.isLoaded) {
-                                mRewardedVideoad.show()
-                                myApp.lastAdLoadTime = Calendar.getInstance()
-                                // Recording REWARDED makes the next eligible onCreate show an
-                                // interstitial.
-                                myApp.lastAdTypeLoaded = "REWARDED"
-                            }
-                        }
-
-                        override fun onRewardedVideoAdOpened() {
-                        }
-
-                        override fun onRewardedVideoStarted() {
-                        }
-
-                        // Clearing the flag lets onStop dismiss epicDialog again.
-                        override fun onRewardedVideoAdClosed() {
-                            RewardAdLoading = false
-                        }
-
-                        // The reward does two things: it selects the longer or shorter
-                        // disabled-ads delay through disableAdsFlag, and it restarts the clock
-                        // from the moment of the reward. lastAdTypeLoaded is left as REWARDED, set
-                        // when the video showed.
-                        override fun onRewarded(reward: RewardItem?) {
-                            myApp.disableAdsFlag = true
-                            myApp.lastAdLoadTime = Calendar.getInstance()
-                        }
-
-                        override fun onRewardedVideoAdLeftApplication() {
-                        }
-
-                        // lastAdTypeLoaded stays INTERSTITIAL after a failed load, so the next
-                        // eligible onCreate tries a rewarded video again instead of switching
-                        // type.
-                        override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
-                            RewardAdLoading = false
-                        }
-
-                        override fun onRewardedVideoCompleted() {
-                        }
-                    })
+                    mRewardedVideoad.setRewardedVideoAdListener(BirdsRewardedVideoListener(this, Ref.ObjectRef<Any?>().apply { element = myApp }))
                 }
             }
         }

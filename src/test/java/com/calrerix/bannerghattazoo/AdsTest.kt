@@ -159,11 +159,14 @@ class AdsTest {
     }
 
     @Test
-    fun birdsPlaysTheRewardedVideoAtOnce() {
+    fun birdsOffersTheRewardedVideoAndThanksWhenItCompletes() {
         last(6, "INTERSTITIAL")
         start(BirdsActivity::class.java)
-        assertNull(offer())
+        assertTrue(offer()!!.isShowing)
+        tap(R.id.btnViewAd)
         assertEquals("REWARDED", app.lastAdTypeLoaded)
+        idle()
+        assertEquals("You have been REWARDED successfully and Ads have been disabled for 15 mts", thanks())
         assertTrue(app.disableAdsFlag && fresh())
     }
 
