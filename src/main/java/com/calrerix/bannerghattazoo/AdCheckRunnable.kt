@@ -64,9 +64,9 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
 
       // get time elapsed
       var different = now.time - aactivity.adLoadTime.time
-      // Example: 5,400,000 ms gives 1 hour, and minutes taken modulo 60 give 30.
+      // Example: 5,400,000 ms gives 1 hour and 90 minutes.
       var elapsedHours = different / (60 * 60 * 1000)
-      var elapsedMinutes = (different / (60 * 1000) % 60).toInt()
+      var elapsedMinutes = (different / (60 * 1000)).toInt()
 
       aactivity.mInterstitialAd = InterstitialAd(aactivity)
       aactivity.mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"      // ZOOMAP Interstitial Fallback UI

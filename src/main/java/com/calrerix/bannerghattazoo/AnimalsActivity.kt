@@ -78,9 +78,9 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
             // full-screen ad is offered this launch.
             val diffInMillis = currentDate.time - adLoadTime.time
             val diffHours = diffInMillis / (60 * 60 * 1000)
-            // diffMinutes is only the minute part of the elapsed time. 90 minutes elapsed gives
-            // diffHours 1 and diffMinutes 30, and exactly 60 minutes gives diffMinutes 0.
-            val diffMinutes = ((diffInMillis / (60 * 1000)) % 60).toInt()
+            // diffMinutes is the whole elapsed time in minutes. 90 minutes elapsed gives
+            // diffHours 1 and diffMinutes 90.
+            val diffMinutes = (diffInMillis / (60 * 1000)).toInt()
 
             //Initialize the AdMob
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")

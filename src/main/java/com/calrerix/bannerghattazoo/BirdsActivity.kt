@@ -110,11 +110,10 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             // negative.
             val diff = nowAdLoadTime.time - adLoadTime.time
             val diffHours = diff / (60 * 60 * 1000)
-            // Minutes past the whole hour, not total minutes. For 90 minutes elapsed, diff =
-            // 5,400,000 ms, diffHours = 1 and diffMinutes = 90 % 60 = 30. For exactly 60 minutes
-            // it is 0. If the device clock moves back, diff is negative and diffMinutes is zero or
-            // negative.
-            val diffMinutes = (diff / (60 * 1000) % 60).toInt()
+            // Total elapsed minutes. For 90 minutes elapsed, diff = 5,400,000 ms, diffHours = 1
+            // and diffMinutes = 90. If the device clock moves back, diff is negative and
+            // diffMinutes is zero or negative.
+            val diffMinutes = (diff / (60 * 1000)).toInt()
 
             // The Mobile Ads SDK is initialised with the app id before any ad object is created or
             // loaded.

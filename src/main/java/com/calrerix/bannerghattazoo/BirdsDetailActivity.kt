@@ -91,9 +91,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 adLoadTime = calender.time
             }
             val difference_In_Time = currentAdTime.time - adLoadTime.time
-            // Only the minutes part of the elapsed time is kept, so 75 minutes since the last ad
-            // gives 15, and 2 h 05 gives 5.
-            val difference_In_Minutes = (difference_In_Time / (1000 * 60) % 60).toInt()
+            // The whole elapsed time in minutes, so 75 minutes since the last ad gives 75.
+            val difference_In_Minutes = (difference_In_Time / (1000 * 60)).toInt()
             val difference_In_Hours = (difference_In_Time / (1000 * 60 * 60))
 
             //Initialisation of Interstitial ad

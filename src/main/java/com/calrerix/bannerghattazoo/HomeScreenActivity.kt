@@ -118,9 +118,9 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
             // Whole hours elapsed, truncated toward zero: 7,200,000 ms gives 2, and 7,199,999 ms
             // gives 1.
             var differenceDates = timeDifference / (60 * 60 * 1000)
-            // Only the minutes past the last whole hour count, so 75 minutes elapsed gives 15 and
-            // 130 minutes gives 10; the delay check below sees that remainder, not the total.
-            var minutes = ((timeDifference / (1000*60)) % 60).toInt()
+            // The whole elapsed time in minutes, so 75 minutes elapsed gives 75; the delay check
+            // below sees the total.
+            var minutes = (timeDifference / (1000*60)).toInt()
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID")
         val adRequest = AdRequest.Builder().build()

@@ -88,9 +88,9 @@ class MammalDetailActivity : AppCompatActivity(),
             val minutesInMilli = secondsInMilli * 60
             val hoursInMilli = minutesInMilli * 60
             val elapsedHours = different / hoursInMilli
-            // Only the minutes past the whole hour: 2 h 5 min (7,500,000 ms) gives elapsedHours 2
-            // and elapsedMinutes 5, and only the 5 is compared below.
-            val elapsedMinutes = ((different / minutesInMilli) % 60).toInt()
+            // The whole elapsed time in minutes: 2 h 5 min (7,500,000 ms) gives elapsedHours 2
+            // and elapsedMinutes 125, and the 125 is compared below.
+            val elapsedMinutes = (different / minutesInMilli).toInt()
 
             //Initialize with the App ID for both rewarded and interstitial ads
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")

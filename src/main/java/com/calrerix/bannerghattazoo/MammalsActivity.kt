@@ -101,12 +101,11 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
             // runs.
             val different = timenow.time - adLoadTime.time // subtract current time with time when Ad was last loaded in milli sec
 
-            // Both values are whole-number divisions of the millisecond gap, and minutes is only
-            // the part left over after whole hours. For example, a gap of 7,500,000 ms gives hours
-            // = 7,500,000 / 3,600,000 = 2 and minutes = (7,500,000 / 60,000) % 60 = 125 % 60 = 5,
-            // so minutes never goes above 59.
+            // Both values are whole-number divisions of the millisecond gap, and minutes is the
+            // whole gap in minutes. For example, a gap of 7,500,000 ms gives hours
+            // = 7,500,000 / 3,600,000 = 2 and minutes = 7,500,000 / 60,000 = 125.
             hours = different / (1000 * 60 * 60);
-            minutes = (different / (1000 * 60) % 60).toInt();
+            minutes = (different / (1000 * 60)).toInt();
 
             // The SDK is initialised before any ad object is created from this activity.
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")

@@ -84,7 +84,7 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
             val different_time: Long =  currentStartTime.time - adLoadTime.time
             val timeinHour: Long = different_time / (1000 * 60 * 60)
-            val timeinMins: Long = (different_time / (1000 * 60)) % 60
+            val timeinMins: Long = different_time / (1000 * 60)
 
             val context = this
             // The SDK is initialized before any ad object is built or loaded.
@@ -97,9 +97,9 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             mInterstitialAd.loadAd(adRequest)
 
 
-            // Only the minutes past the whole hour are compared, and they must strictly exceed the
-            // delay the disable flag selects. For example 90 minutes elapsed (5,400,000 ms) gives
-            // timeinHour 1 and timeinMins 30.
+            // The whole elapsed minutes are compared, and they must strictly exceed the delay the
+            // disable flag selects. For example 90 minutes elapsed (5,400,000 ms) gives
+            // timeinHour 1 and timeinMins 90.
             if( timeinMins > (if (!disableAdFlag) app.adDelayTime_AdEnabled else app.adDelayTime_AdDisabled) ) {
                 //Setting the disable ad flag value to false//
                 app.disableAdsFlag = false

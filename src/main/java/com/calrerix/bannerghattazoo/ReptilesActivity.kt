@@ -98,14 +98,12 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                 adLoadTime=cal.time
             }
             // Elapsed milliseconds since the stored ad time. For example, 2 h 15 min is 8,100,000
-            // ms, which gives diffHours 2 and diffMin 15.
+            // ms, which gives diffHours 2 and diffMin 135.
             val diff = currentTime.time - adLoadTime.time
 
             val diffHours = diff / (60 * 60 * 1000)
-            // diffMin keeps only the minutes left over after whole hours, so it is always 0 to 59.
-            // The delay check below compares against this remainder, not the total elapsed
-            // minutes.
-            val diffMin = (diff / (60 * 1000) % 60).toInt()
+            // diffMin is the total elapsed minutes, which the delay check below compares.
+            val diffMin = (diff / (60 * 1000)).toInt()
 
 // Step 3- get the interstial ad ready for later use
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")

@@ -92,9 +92,9 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
             }
             var difference: Long = currentTime.time - adLoadTime.time
             var hours = difference / 3600000
-            // Minutes is the remainder within the current hour, so it is always 0–59 (1,230,000 ms
-            // gives 20). Hours is computed but not used in the delay check.
-            var minutes = ((difference / 60000) % 60).toInt()
+            // Minutes is the whole elapsed time in minutes (4,500,000 ms gives 75). Hours is
+            // computed but not used in the delay check.
+            var minutes = (difference / 60000).toInt()
 
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 

@@ -88,9 +88,9 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 //calculate difference in  the current time and the  last Ad loaded:
                 diffInms = nowDate.time - adLoadTime.time   //time diff between Ad load and activity creation
                 diffInHours = diffInms / (60 * 60 * 1000)  //use if needed
-                // This is only the minutes past whole hours, not the total. For example, 125
-                // minutes elapsed gives diffInHours 2 and diffInMinutes 5.
-                diffInMinutes = (diffInms / (60 * 1000) % 60).toInt()
+                // This is the total elapsed minutes. For example, 125 minutes elapsed gives
+                // diffInHours 2 and diffInMinutes 125.
+                diffInMinutes = (diffInms / (60 * 1000)).toInt()
 
             } else {
                 // With no recorded load time, "now" is used, so diffInms is zero or a few ms and
@@ -100,7 +100,7 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                 diffInms = nowDate.time - adLoadTime.time   //time diff between Ad load and activity creation
                 diffInHours = diffInms / (60 * 60 * 1000)  //use if needed
-                diffInMinutes = (diffInms / (60 * 1000) % 60).toInt()
+                diffInMinutes = (diffInms / (60 * 1000)).toInt()
             }
 
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")

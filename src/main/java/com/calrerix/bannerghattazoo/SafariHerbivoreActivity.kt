@@ -75,14 +75,14 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
             }
             val diffTime = nowtime.time - adLoadTime.time
             val Hours = diffTime / (60 * 60 * 1000)
-            val minutes = (diffTime / (60 * 1000) % 60).toInt()
+            val minutes = (diffTime / (60 * 1000)).toInt()
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")
             mInterstitialAd = InterstitialAd(this)
             mInterstitialAd.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
             mInterstitialAd.loadAd(AdRequest.Builder().build())
-            // Only the minute part of the gap is compared, from 0 to 59. For example, a gap of 75
-            // minutes gives Hours 1 and minutes 15, so 15 is tested. The delay is the AdDisabled
-            // one while the disable flag is set, and the AdEnabled one otherwise.
+            // The whole gap in minutes is compared. For example, a gap of 75 minutes gives Hours 1
+            // and minutes 75, so 75 is tested. The delay is the AdDisabled one while the disable
+            // flag is set, and the AdEnabled one otherwise.
             if (minutes > (if (tmpAdsDisableFlag != true) myapplication.getAdDelayTime_AdEnabled() else myapplication.getAdDelayTime_AdDisabled())) {
                 // The delay has passed, so any earlier ad-free period ends here. A click or a
                 // completed video sets the flag again.

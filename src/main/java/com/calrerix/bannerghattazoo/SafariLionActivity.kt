@@ -84,9 +84,8 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
 
             var diff: Long = (currTime.time - this.adLoadTime.time)
             val hours: Long = diff / (1000 * 60 * 60)
-            // Minutes counts only the part past whole hours: a gap of 4,500,000 ms gives hours = 1
-            // and minutes = 15, so a gap of 75 minutes compares as 15.
-            val minutes: Int = ((diff / (1000 * 60)) % 60).toInt()
+            // Minutes counts the whole gap: 4,500,000 ms gives hours = 1 and minutes = 75.
+            val minutes: Int = (diff / (1000 * 60)).toInt()
 
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")
             mInterstitialAd = InterstitialAd(this)

@@ -74,9 +74,8 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             val different = date.time - adLoadTime.time
             // 3,600,000 ms per hour.
             val elapsedHours = different / 3600000
-            // This is only the minute part of the hour, not the total minutes: 125 minutes gives
-            // elapsedHours 2 and elapsedMinutes 5.
-            val elapsedMinutes = ((different / 60000) % 60).toInt()
+            // This is the total minutes: 125 minutes gives elapsedHours 2 and elapsedMinutes 125.
+            val elapsedMinutes = (different / 60000).toInt()
 
             val appId = "ca-app-pub-0000000000000000~0000000000"
             val fullscreenAdId = "ca-app-pub-0000000000000000/1111111111"

@@ -106,7 +106,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             // = 60 000 ms per minute.
             var diff = currentTime.time - adLoadTime.time
             var diff_Hours = diff / (60 * 60 * 1000)
-            diff_Minutes = ((diff / (60 * 1000) % 60).toInt())
+            diff_Minutes = ((diff / (60 * 1000)).toInt())
 
             //region Ad Loading
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")

@@ -3,6 +3,7 @@ package com.calrerix.bannerghattazoo
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -57,6 +58,15 @@ class AdsTest {
     private fun tap(id: Int) = offer()!!.findViewById<View>(id).performClick()
     private fun thanks() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.textView).text.toString()
 
+    // Every screen that runs the ad check in its own onCreate, launched with the extras a detail page reads.
+    private val screens = listOf<Class<out Activity>>(HomeScreenActivity::class.java, AnimalsActivity::class.java, MammalsActivity::class.java,
+        ReptilesActivity::class.java, BirdsActivity::class.java, MammalDetailActivity::class.java, ReptileDetailActivity::class.java,
+        BirdsDetailActivity::class.java, SafariActivity::class.java, SafariTigerActivity::class.java, SafariLionActivity::class.java,
+        SafariBearActivity::class.java, SafariHerbivoreActivity::class.java, TariffActivity::class.java)
+    private fun build(c: Class<out Activity>) = Robolectric.buildActivity(c, Intent(app, c).putExtra("audio", 123).apply {
+        for (k in listOf("name", "animal_class", "animal_order", "animal_family", "length", "weight", "habitat", "sociallife",
+            "diet", "lifespan", "gestation", "offspring", "desc", "desc1", "desc2", "desc3")) putExtra(k, "") })
+
     // Jobs
 
     @Test
@@ -65,6 +75,15 @@ class AdsTest {
         start(HomeScreenActivity::class.java)
         assertFalse(app.disableAdsFlag)
         assertTrue(offer()!!.isShowing)
+    }
+
+    @Test
+    fun adComesOnEveryScreenWhenItsDelayPassedOverAnHourAgo() {
+        for (screen in screens) {
+            last(65, "REWARDED")
+            build(screen).setup()
+            assertEquals(screen.simpleName, "INTERSTITIAL", app.lastAdTypeLoaded)
+        }
     }
 
     @Test
