@@ -304,6 +304,12 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
 
     private fun SetupToolBarMenu(){
         val myToolBar = findViewById<Toolbar>(R.id.animaltoolbar)

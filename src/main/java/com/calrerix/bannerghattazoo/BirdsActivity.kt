@@ -948,6 +948,12 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     /**
      * This only sets the title of R.id.toolbar, and only on LOLLIPOP or later. That toolbar is not
      * the support action bar, but it is the one the drawer toggle is bound to.

@@ -61,6 +61,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
     //adtime
     lateinit var adLoadTime: Date
 
+    private lateinit var mp: MediaPlayer
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_birds_detail)
@@ -335,7 +337,7 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         }else{
             // One player per screen instance. The icon toggles between play and pause, and the red
             // icon marks playback in progress.
-            val mp = MediaPlayer.create(applicationContext, audiotoRead )
+            mp = MediaPlayer.create(applicationContext, audiotoRead )
             findViewById<ImageView>(R.id.imageVolume).setOnClickListener {
                 if (mp.isPlaying) {
                     mp.pause()
@@ -398,6 +400,14 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             }
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here,
+        // and the sound player is released.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        if (this::mp.isInitialized) mp.release()
+        super.onDestroy()
     }
     private fun SetupNavigationDrawerMenu(){
 

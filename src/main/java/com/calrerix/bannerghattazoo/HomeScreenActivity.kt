@@ -444,6 +444,12 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
 
         super.onStop()
     }
+
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
     private fun SetupToolBarMenu()
     {
         //SetUp ToolBar

@@ -54,6 +54,7 @@ class MammalDetailActivity : AppCompatActivity(),
      * completes; onStop leaves the offer dialog alone while this is true.
      */
     var RewardAdLoading: Boolean = false
+    private lateinit var mp: MediaPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -289,7 +290,7 @@ class MammalDetailActivity : AppCompatActivity(),
             imageVolume.isEnabled = false
             imageVolume.visibility = View.INVISIBLE
         } else {
-            var mp = MediaPlayer.create(applicationContext, animalAudio)
+            mp = MediaPlayer.create(applicationContext, animalAudio)
             // A tap toggles play and pause, and the icon shows the current state.
             imageVolume.setOnClickListener {
                 if (mp.isPlaying) {
@@ -361,6 +362,14 @@ class MammalDetailActivity : AppCompatActivity(),
             }
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here,
+        // and the sound player is released.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        if (this::mp.isInitialized) mp.release()
+        super.onDestroy()
     }
 
     //---------------------------------

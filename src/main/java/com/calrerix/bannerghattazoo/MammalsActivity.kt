@@ -457,6 +457,12 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     // Toolbar menu
     private fun SetupToolBarMenu() {
         val toolBar = findViewById<Toolbar>(R.id.toolbar) // to find id of the  main toolbar near the hamburger

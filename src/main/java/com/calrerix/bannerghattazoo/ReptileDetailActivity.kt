@@ -51,6 +51,7 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
     private lateinit var epicDialog: Dialog
     private lateinit var mHandler: Handler
     private lateinit var mRunnable: Runnable
+    private var mPlayer: MediaPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -320,9 +321,10 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         else {
             findViewById<ImageView>(R.id.imageVolume).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(arg0: View) {
-                    // Each tap creates and starts a new player.
-                    val mPlayer = MediaPlayer.create(applicationContext, audio)
-                    mPlayer.start()
+                    // Each tap releases the previous player, then creates and starts a new one.
+                    mPlayer?.release()
+                    mPlayer = MediaPlayer.create(applicationContext, audio)
+                    mPlayer!!.start()
                 }
             })
         }
@@ -364,6 +366,14 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             }
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here,
+        // and the sound player is released.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        mPlayer?.release()
+        super.onDestroy()
     }
 
     private fun SetupToolBarMenu() {

@@ -541,6 +541,12 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
 
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     /**
      * This only sets the title of the separate drawer toolbar. It does not make it the action bar.
      */

@@ -360,6 +360,12 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     //********************** TOOL BAR & NAVIGATION MENU SETUP **********************
 
     private fun SetupToolBarMenu() {

@@ -371,6 +371,12 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * This is the position of this activity's entry in the bottom navigation menu.

@@ -313,6 +313,12 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
         }
         super.onStop()
     }
+
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
     private fun SetupToolBarMenu() {
         val myToolbar = findViewById<Toolbar>(R.id.safariherbivoretoolbar) as Toolbar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -294,6 +294,12 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
 
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     private fun SetupToolBarMenu(){
         var toolbarShared = findViewById<Toolbar>(R.id.safariliontoolbar) as Toolbar
         // The title is set only on API 21 and above.

@@ -287,6 +287,12 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
     //Function to Setup the ToolBar Menu
     private fun SetupToolBarMenu(){
         val toolbar = findViewById<Toolbar>(R.id.safariliontoolbar)

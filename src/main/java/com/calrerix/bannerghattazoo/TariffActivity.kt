@@ -331,6 +331,12 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The rewarded ad lets go of this screen, so a load that ends after it offers nothing here.
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
+        super.onDestroy()
+    }
+
 
     //region private:Functions
     private fun SetupToolBarMenu()

@@ -218,4 +218,14 @@ class AdsTest {
         idle()
         assertTrue(offer()!!.isShowing)
     }
+
+    @Test
+    fun leavingBeforeTheRewardedLoadEndsLetsNoOfferCome() {
+        last(6, "INTERSTITIAL")
+        for (screen in screens) {
+            build(screen).create().start().resume().pause().stop().destroy()
+            idle()
+            assertNull(screen.simpleName, offer())
+        }
+    }
 }

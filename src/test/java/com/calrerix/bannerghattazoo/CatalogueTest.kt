@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
@@ -41,11 +42,13 @@ class CatalogueTest {
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf()
 
     // Taps row i of the screen's list and starts the screen it asked for, as Android would.
-    private fun open(a: Activity, i: Int): Activity {
+    private fun open(a: Activity, i: Int): Activity = page(a, i).get()
+
+    private fun page(a: Activity, i: Int): ActivityController<Activity> {
         list(a).findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         val next = shadowOf(a).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        return start(Class.forName(next.component!!.className) as Class<Activity>, next)
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
     }
 
     // Every row of the list (laid out tall enough to hold all): title and thumbnail.
@@ -134,6 +137,12 @@ class CatalogueTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
             assertEquals(State.PLAYBACK_COMPLETED, player!!.state)
             assertEquals(R.drawable.character_volume, icon(page))
+        }
+        for (c in listOf(0, 2)) {
+            val leaving = page(category(c), 0)
+            leaving.get().findViewById<ImageView>(R.id.imageVolume).performClick()
+            leaving.pause().stop().destroy()
+            assertEquals(State.END, player!!.state)
         }
     }
 

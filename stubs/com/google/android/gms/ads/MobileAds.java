@@ -77,5 +77,12 @@ public class MobileAds {
         public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
             this.listener = listener;
         }
+
+        // Drops the listener and the loaded video; a load still pending then reports to no one.
+        @Override
+        public void destroy(Context context) {
+            listener = null;
+            loaded = false;
+        }
     }
 }

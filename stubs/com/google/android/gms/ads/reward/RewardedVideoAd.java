@@ -1,6 +1,8 @@
 // Stand-in for the ad service's SDK: a rewarded video ad.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public interface RewardedVideoAd {
@@ -13,4 +15,6 @@ public interface RewardedVideoAd {
     RewardedVideoAdListener getRewardedVideoAdListener();
 
     void setRewardedVideoAdListener(RewardedVideoAdListener listener);
+
+    void destroy(Context context);
 }
