@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Rechecks the ad timing for the activity, then always reposts itself on the activity's handler
- * every 30 seconds.
+ * every 30 seconds, until the activity's onDestroy removes it.
  */
 internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable {
 

@@ -554,9 +554,11 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
 
 
     override fun onDestroy() {
-
-
-
+        // Leaving the map ends the tracking loop and the 30-second ad check, and the rewarded ad
+        // lets go of this screen.
+        thbool = false
+        mHandler.removeCallbacks(mRunnable)
+        if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
         super.onDestroy()
     }
 
@@ -663,7 +665,9 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 .addOnCompleteListener(object : OnCompleteListener<Location> {
                     override fun onComplete(task: Task<Location>) {
 
-                        if (task.isSuccessful) {
+                        // With no fix yet the result is null, and the marker and camera stay
+                        // where they are.
+                        if (task.isSuccessful && task.result != null) {
                             val myupdatedlocation = task.result
 
                             val myself = LatLng(myupdatedlocation!!.latitude, myupdatedlocation!!.longitude)

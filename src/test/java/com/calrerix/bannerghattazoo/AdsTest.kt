@@ -162,7 +162,8 @@ class AdsTest {
         idle(1000)
         assertTrue(offer()!!.isShowing)
         c.pause().stop().destroy()
-        c.get().thbool = false // onDestroy leaves the tracking thread looping
+        c.get().mythread.join(3000)
+        assertFalse(c.get().mythread.isAlive || c.get().mHandler.hasCallbacks(c.get().mRunnable))
     }
 
     // Rules

@@ -35,7 +35,7 @@ class ZooMapTest {
     private val looper = shadowOf(Looper.getMainLooper())
     private var map: ZooMapActivity? = null
 
-    // The tracking thread loops until thbool is cleared; nothing in the app clears it.
+    // The tracking thread loops until thbool is cleared; onDestroy clears it, and these tests don't destroy the map.
     @After
     fun stopTracking() {
         map?.run { thbool = false; runCatching { mythread.join() } }
@@ -156,6 +156,14 @@ class ZooMapTest {
     }
 
     // Rules
+
+    @Test
+    fun trackingWithNoGpsFixYetLeavesMyselfWhereItIs() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        val a = Robolectric.buildActivity(ZooMapActivity::class.java).setup().get().also { map = it }
+        repeat(2) { tick() }
+        assertEquals(LatLng(0.0, 0.0), a.MYSELF.position)
+    }
 
     @Test
     fun refusedOrCancelledRequestToastsAndReturnsHome() {
