@@ -423,8 +423,12 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
     }
 
     override fun onStop() {
-        val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        var isScreenOn = powerManager.isInteractive
+        // As in onCreate, isInteractive needs API 20 and older devices count as screen on.
+        var isScreenOn = true
+        if (Build.VERSION.SDK_INT >= 20) {
+            val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+            isScreenOn = powerManager.isInteractive
+        }
 
         // The dialog is kept while the screen is off or a rewarded ad is still loading. Otherwise
         // it is dismissed and its pending auto-close is cancelled.

@@ -44,7 +44,10 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
 
     override fun onRewardedVideoAdLoaded() {
         activity.rewardAdLoading = false
-        // A new dialog is built on every load and replaces any dialog the activity already held.
+        // A new dialog is built on every load and replaces any dialog the activity already held;
+        // that one is closed first and its auto-close cancelled.
+        activity.epicDialog?.dismiss()
+        activity.mHandler?.removeCallbacks(activity.mRunnable)
         activity.epicDialog = Dialog(activity, R.style.DialogTheme)
         activity.epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
         if (activity.epicDialog != null) {
