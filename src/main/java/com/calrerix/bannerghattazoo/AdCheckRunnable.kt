@@ -23,13 +23,11 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener
 
 import java.util.Calendar
 
-import kotlin.jvm.internal.Ref
-
 /**
  * Rechecks the ad timing for the activity, then always reposts itself on the activity's handler
  * every 30 seconds, until the activity's onDestroy removes it.
  */
-internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable {
+internal class AdCheckRunnable(private val activity: ZooMapActivity) : Runnable {
 
   override fun run() {
 
@@ -37,14 +35,14 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
 
     // isInteractive exists only from API 20, so older devices are treated as screen on.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-      val powerManager = aactivity.getSystemService(Context.POWER_SERVICE) as PowerManager
+      val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
       isScreenOn = powerManager.isInteractive
     }
 
     // While the screen is off no ad work is done, but the next check is still posted at the end.
     if (isScreenOn)
     {
-      val app = aactivity.application as MyApplication
+      val app = activity.application as MyApplication
 
       val adLoadTime = app.lastAdLoadTime
       var lastAdTypeLoaded: String? =  app.lastAdTypeLoaded
@@ -57,25 +55,24 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
       // this round.
       if(adLoadTime != null)
       {
-        aactivity.adLoadTime = adLoadTime.time
+        activity.adLoadTime = adLoadTime.time
       } else {
-        aactivity.adLoadTime = Calendar.getInstance().time
+        activity.adLoadTime = Calendar.getInstance().time
       }
 
       // get time elapsed
-      var different = now.time - aactivity.adLoadTime.time
-      // Example: 5,400,000 ms gives 1 hour and 90 minutes.
-      var elapsedHours = different / (60 * 60 * 1000)
+      var different = now.time - activity.adLoadTime.time
+      // Example: 5,400,000 ms gives 90 minutes.
       var elapsedMinutes = (different / (60 * 1000)).toInt()
 
-      aactivity.mInterstitialAd = InterstitialAd(aactivity)
-      aactivity.mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"      // ZOOMAP Interstitial Fallback UI
+      activity.mInterstitialAd = InterstitialAd(activity)
+      activity.mInterstitialAd.adUnitId = "ca-app-pub-0000000000000000/0000000000"      // ZOOMAP Interstitial Fallback UI
 
-      if (!aactivity.mInterstitialAd.isLoaded) {
+      if (!activity.mInterstitialAd.isLoaded) {
         val adRequest = AdRequest.Builder()
                 .build()
 
-        aactivity.mInterstitialAd.loadAd(adRequest)
+        activity.mInterstitialAd.loadAd(adRequest)
       }
 
       // if the delay has passed then load a new ad
@@ -101,11 +98,11 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
 
           // The interstitial is shown only once it reports loaded. That also records INTERSTITIAL
           // and restarts the clock.
-          aactivity.mInterstitialAd.adListener = object : AdListener() {
+          activity.mInterstitialAd.adListener = object : AdListener() {
 
             override fun onAdLoaded() {
               Log.d("AdMob11", "in onAdLoaded....")
-              aactivity.mInterstitialAd.show()
+              activity.mInterstitialAd.show()
 
               // set the last ad type loaded to be invalidated and refreshed again
               app.lastAdTypeLoaded = "INTERSTITIAL"
@@ -133,7 +130,7 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
             }
 
             // A click thanks the user and disables ads for a while.
-            override fun onAdClicked() = ZooMapActivityInterstitialAdListener(aactivity, Ref.ObjectRef<Any?>().apply { element = app }).onAdClicked()
+            override fun onAdClicked() = ZooMapActivityInterstitialAdListener(activity, app).onAdClicked()
           }
 
         }
@@ -143,42 +140,42 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
           // Use an activity context to get the rewarded video instance.
           try {
             // The rewarded instance must be created from an activity context.
-            aactivity.mRewardedVideoad = MobileAds.getRewardedVideoAdInstance(aactivity)
+            activity.mRewardedVideoad = MobileAds.getRewardedVideoAdInstance(activity)
 
             try {
-              aactivity.mRewardedVideoad.loadAd("ca-app-pub-0000000000000000/0000000001", AdRequest.Builder().build())    // REWARD Final Key
+              activity.mRewardedVideoad.loadAd("ca-app-pub-0000000000000000/0000000001", AdRequest.Builder().build())    // REWARD Final Key
               // The loading flag is set after loadAd returns, and cleared if loadAd throws.
-              aactivity.RewardAdLoading = true
+              activity.RewardAdLoading = true
 
             } catch (e: Exception) {
-              aactivity.RewardAdLoading = false
+              activity.RewardAdLoading = false
             }
-            aactivity.mRewardedVideoad.rewardedVideoAdListener = object : RewardedVideoAdListener {
+            activity.mRewardedVideoad.rewardedVideoAdListener = object : RewardedVideoAdListener {
               override fun onRewardedVideoAdLoaded() {
 
-                aactivity.RewardAdLoading = false
+                activity.RewardAdLoading = false
 
                 // Show a dialog offering the rewarded video
                 // load dialog
-                aactivity.epicDialog = Dialog(aactivity, R.style.DialogTheme)
+                activity.epicDialog = Dialog(activity, R.style.DialogTheme)
                 // The offer dialog is rebuilt each time a rewarded video loads.
-                aactivity.epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+                activity.epicDialog.setContentView(R.layout.custom_reward_ad_toast)
 
-                val zooIcon = aactivity.epicDialog!!.findViewById(R.id.imageView) as ImageView
+                val zooIcon = activity.epicDialog.findViewById<ImageView>(R.id.imageView)
                 zooIcon.setImageResource(R.drawable.bann_zoo_header_light_50)
 
                 //show the dialog
-                if (aactivity.epicDialog != null) {
-                  aactivity.epicDialog!!.show()
+                if (activity.epicDialog != null) {
+                  activity.epicDialog.show()
                 }
 
-                val closeButton = aactivity.epicDialog!!.findViewById(R.id.reward_close_button) as ImageView
-                var viewAdButton = aactivity.epicDialog!!.findViewById(R.id.btnViewAd) as Button
+                val closeButton = activity.epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                var viewAdButton = activity.epicDialog.findViewById<Button>(R.id.btnViewAd)
 
                 // Closing the offer still counts as a rewarded turn and restarts the delay.
-                closeButton?.setOnClickListener(object : View.OnClickListener {
+                closeButton.setOnClickListener(object : View.OnClickListener {
                   override fun onClick(view: View) {
-                    aactivity.epicDialog!!.dismiss()
+                    activity.epicDialog.dismiss()
                     app.lastAdTypeLoaded = "REWARDED"
 
                     // set the time the last ad was "loaded"
@@ -187,13 +184,13 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
                 })
 
 
-                viewAdButton?.setOnClickListener(object : View.OnClickListener {
+                viewAdButton.setOnClickListener(object : View.OnClickListener {
 
                   override fun onClick(view: View) {
 
                     // A tap does nothing if the video is no longer loaded.
-                    if (aactivity.mRewardedVideoad.isLoaded) {
-                      aactivity.mRewardedVideoad.show()
+                    if (activity.mRewardedVideoad.isLoaded) {
+                      activity.mRewardedVideoad.show()
 
                       // set the last ad type loaded to be invalidated and refreshed again
                       app.lastAdTypeLoaded = "REWARDED"
@@ -205,12 +202,12 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
                 })
 
                 // autoclose in 10 seconds.....
-                aactivity.mRewardHandler = Handler()
+                activity.mRewardHandler = Handler()
                 // Dismisses after 10 seconds, resetting the type and clock. It has no effect if
                 // the dialog is already closed.
-                aactivity.mRewardRunnable = Runnable {
-                  if (aactivity.epicDialog!!.isShowing) {
-                    aactivity.epicDialog!!.dismiss()
+                activity.mRewardRunnable = Runnable {
+                  if (activity.epicDialog.isShowing) {
+                    activity.epicDialog.dismiss()
 
                     // set the last ad type loaded to be invalidated and refreshed again
                     app.lastAdTypeLoaded = "REWARDED"
@@ -218,11 +215,11 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
                     // set the time the last ad was "loaded"
                     app.lastAdLoadTime = Calendar.getInstance()
 
-                    aactivity.mRewardHandler!!.removeCallbacks(aactivity.mRewardRunnable)
+                    activity.mRewardHandler.removeCallbacks(activity.mRewardRunnable)
                   }
                 }
 
-                aactivity.mRewardHandler!!.postDelayed(aactivity.mRewardRunnable, 10000)
+                activity.mRewardHandler.postDelayed(activity.mRewardRunnable, 10000)
               }
 
               override fun onRewarded(rewardItem: RewardItem?) {
@@ -234,7 +231,7 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
               }
 
               override fun onRewardedVideoAdFailedToLoad(i: Int) {
-                aactivity.RewardAdLoading = false
+                activity.RewardAdLoading = false
               }
 
               override fun onRewardedVideoAdOpened() {
@@ -245,20 +242,20 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
               // adDelayTime_AdDisabled until a later expiry clears it.
               override fun onRewardedVideoCompleted() {      // we are happy with this so we can disable ads.
 
-                aactivity.RewardAdLoading = false
+                activity.RewardAdLoading = false
 
-                val toast = Toast(aactivity)
+                val toast = Toast(activity)
                 toast.duration = Toast.LENGTH_LONG
 
-                val layout = aactivity.layoutInflater.inflate(
+                val layout = activity.layoutInflater.inflate(
                         R.layout.custom_reward_ad_toast_thanks, null)
 
                 layout.setBackgroundColor(Color.parseColor("#FF6E40"))
 
-                val ivLayout = layout.findViewById(R.id.imageView) as ImageView
-                ivLayout?.setImageResource(R.drawable.bann_zoo_header_light_50)
+                val ivLayout = layout.findViewById<ImageView>(R.id.imageView)
+                ivLayout.setImageResource(R.drawable.bann_zoo_header_light_50)
 
-                val tvLayout = layout.findViewById(R.id.textView) as TextView
+                val tvLayout = layout.findViewById<TextView>(R.id.textView)
                 tvLayout.text = "THANK YOU. Ads have been disabled for 15 mts"
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
 
@@ -289,6 +286,6 @@ internal class AdCheckRunnable(private val aactivity: ZooMapActivity) : Runnable
     }
 
     // This is reached with the screen on or off, which keeps the 30-second cycle running.
-    aactivity.mHandler.postDelayed(aactivity.mRunnable, 30000)
+    activity.mHandler.postDelayed(activity.mRunnable, 30000)
   }
 }

@@ -73,7 +73,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     val iCounter = 2
 
     /**
-     * Stays null until a MylocationListerner is created, and can become null again through
+     * Stays null until a MyLocationListener is created, and can become null again through
      * onLocationChanged.
      */
     var location: Location? = null
@@ -99,7 +99,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
      */
     var enableLocationTrackingFlag: Boolean = false
 
-    var thbool = true
+    var trackingThreadRunning = true
 
     lateinit var MYSELF: Marker
 
@@ -242,7 +242,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     lateinit var YellowGoldenPheasant: mapAnimal
     lateinit var Zebra: mapAnimal
 
-    // Background loop that posts work to the UI thread once a second while thbool is set.
+    // Background loop that posts work to the UI thread once a second while trackingThreadRunning
+    // is set.
     inner class myThread : Thread() {
         init {
             // oldLocation is given a non-null starting point at 0,0 when the thread object is
@@ -253,9 +254,10 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
         }
 
         override fun run() {
-            // The loop ends only when thbool becomes false. Interrupting the thread does not stop
-            // it, because the InterruptedException from sleep is caught and the loop continues.
-            while (thbool) {
+            // The loop ends only when trackingThreadRunning becomes false. Interrupting the thread
+            // does not stop it, because the InterruptedException from sleep is caught and the loop
+            // continues.
+            while (trackingThreadRunning) {
                 try {
                     runOnUiThread(ZooMapLocationRunnable(this@ZooMapActivity))
                     Thread.sleep(1000)
@@ -284,9 +286,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
             onSearch(it)
         }
 
-        val context =this
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavView)
-        BottomNavigationViewHelper().setupBottomNavigationView(context, bottomNavigationView)
+        BottomNavigationViewHelper().setupBottomNavigationView(this, bottomNavigationView)
         val menu = bottomNavigationView.getMenu()
         // ACTIVITY_COUNT is 3, so the fourth bottom-navigation item is checked to mark this screen
         // as the current one.
@@ -420,7 +421,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     /**
      * This is an inner class so that updates write straight into the activity's location field.
      */
-    inner class MylocationListerner : LocationListener {
+    inner class MyLocationListener : LocationListener {
         // Creating the listener seeds the activity's location with a 0,0 fix, so the self marker
         // can start at 0,0 until the first GPS update arrives.
         /**
@@ -466,12 +467,12 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
             val permission = ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION)
 
-            // Request code 1 must match the branch in onRequestPermissionsResult.
+            // The request code must match the branch in onRequestPermissionsResult.
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // We don't have permission so prompt the user
                 ActivityCompat.requestPermissions(this,
                         arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
-                        1)
+                        REQUEST_ACCESS_CODE_FINE_LOCATION)
             } else
             {
                 // Permission is already held on this path, but only location tracking starts here;
@@ -484,7 +485,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // If request is cancelled, the result arrays are empty.
         when (requestCode) {
-            1 -> {
+            REQUEST_ACCESS_CODE_FINE_LOCATION -> {
                 // An empty grantResults means the request was cancelled and is treated as a
                 // denial.
                 if (!(grantResults.isNotEmpty()
@@ -538,13 +539,13 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     override fun onStop() {
         // isInteractive is false when the screen turns off, so the reward dialog survives
         // screen-off stops; before KITKAT_WATCH the screen is assumed on.
-        var stopadbool = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT_WATCH) (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive else true
+        var isScreenOn = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT_WATCH) (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive else true
         // The direction dialog is always dismissed on stop, whatever the screen state.
         if(this::animalDirectionDialog.isInitialized && animalDirectionDialog.isShowing)
             animalDirectionDialog.dismiss()
         // The reward dialog and its pending runnable are cleared only when the screen is on and no
         // reward ad is loading.
-        if(stopadbool && !RewardAdLoading && this::epicDialog.isInitialized && epicDialog.isShowing) {
+        if(isScreenOn && !RewardAdLoading && this::epicDialog.isInitialized && epicDialog.isShowing) {
             epicDialog.dismiss()
             if(this::mRewardHandler.isInitialized && this::mRewardRunnable.isInitialized)
                 mRewardHandler.removeCallbacks(mRewardRunnable)
@@ -556,7 +557,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     override fun onDestroy() {
         // Leaving the map ends the tracking loop and the 30-second ad check, and the rewarded ad
         // lets go of this screen.
-        thbool = false
+        trackingThreadRunning = false
         mHandler.removeCallbacks(mRunnable)
         if (this::mRewardedVideoad.isInitialized) mRewardedVideoad.destroy(this)
         super.onDestroy()
@@ -581,7 +582,6 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     private fun SetupNavigationDrawerMenu()
     {
         val mToolbar = findViewById<Toolbar>(R.id.toolbar)
-        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
         val drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         val toggle : ActionBarDrawerToggle = ActionBarDrawerToggle(this,drawerlayout,mToolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close)
 
@@ -641,7 +641,7 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
     @SuppressLint("MissingPermission")
     fun getLocationServiceThread()
     {
-        var mLocationListener: MylocationListerner = MylocationListerner()
+        var mLocationListener: MyLocationListener = MyLocationListener()
         var mLocationManager: LocationManager
         mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -670,9 +670,9 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                         if (task.isSuccessful && task.result != null) {
                             val myupdatedlocation = task.result
 
-                            val myself = LatLng(myupdatedlocation!!.latitude, myupdatedlocation!!.longitude)
-                            latitude = myupdatedlocation!!.latitude
-                            longitude = myupdatedlocation!!.longitude
+                            val myself = LatLng(myupdatedlocation!!.latitude, myupdatedlocation.longitude)
+                            latitude = myupdatedlocation.latitude
+                            longitude = myupdatedlocation.longitude
 
                             MYSELF.position = myself
                             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(myself, myselfZoomValue))
@@ -693,9 +693,9 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
             for(i in 0 .. listmapAnimals.size -1)
             {
                 val mapAnimal = listmapAnimals.get(i)
-                val animallatlng = LatLng(mapAnimal.lat!!,mapAnimal.log!!)
+                val animalLatLng = LatLng(mapAnimal.lat!!,mapAnimal.log!!)
 
-                mMap.addMarker( MarkerOptions().position(animallatlng)
+                mMap.addMarker( MarkerOptions().position(animalLatLng)
                         .title(mapAnimal.name)
                         .icon(BitmapDescriptorFactory.fromResource(mapAnimal.image!!))
                         .snippet(mapAnimal.name)).showInfoWindow()
@@ -901,10 +901,10 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Zebra.lat!!
                 AnimalDirectionLog = Zebra.log!!
                 AnimalMarker = Zebra.image!!
-                val sydney = LatLng(Zebra.lat!!, Zebra.log!!)
+                val animalLatLng = LatLng(Zebra.lat!!, Zebra.log!!)
                 // The target is stored first, then the camera moves to it at zoomValue. The camera
                 // step depends on mMap being assigned.
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
             }
         } else if (searchloc.equals("Hanuman Langur")) {
             // The search label differs from the field name: "Hanuman Langur" selects Langur. A
@@ -913,24 +913,24 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Langur.lat!!
                 AnimalDirectionLog = Langur.log!!
                 AnimalMarker = Langur.image!!
-                val sydney = LatLng(Langur.lat!!, Langur.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Langur.lat!!, Langur.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Spectacled Langur")) {
             if (listmapAnimals.contains(SpectacledLangur)) {
                 AnimalDirectionLat = SpectacledLangur.lat!!
                 AnimalDirectionLog = SpectacledLangur.log!!
                 AnimalMarker = SpectacledLangur.image!!
-                val sydney = LatLng(SpectacledLangur.lat!!, SpectacledLangur.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(SpectacledLangur.lat!!, SpectacledLangur.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Lion")) {
             if (listmapAnimals.contains(Lion)) {
                 AnimalDirectionLat = Lion.lat!!
                 AnimalDirectionLog = Lion.log!!
                 AnimalMarker = Lion.image!!
-                val sydney = LatLng(Lion.lat!!, Lion.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Lion.lat!!, Lion.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Hippo New")) {
             // Matching is exact, so "Hippo New" never reaches the "Hippo" branch and "Hippo" never
@@ -939,112 +939,112 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = HippoNew.lat!!
                 AnimalDirectionLog = HippoNew.log!!
                 AnimalMarker = HippoNew.image!!
-                val sydney = LatLng(HippoNew.lat!!, HippoNew.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(HippoNew.lat!!, HippoNew.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Hippo")) {
             if (listmapAnimals.contains(Hippo)) {
                 AnimalDirectionLat = Hippo.lat!!
                 AnimalDirectionLog = Hippo.log!!
                 AnimalMarker = Hippo.image!!
-                val sydney = LatLng(Hippo.lat!!, Hippo.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Hippo.lat!!, Hippo.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Giraffe")) {
             if (listmapAnimals.contains(Giraffe)) {
                 AnimalDirectionLat = Giraffe.lat!!
                 AnimalDirectionLog = Giraffe.log!!
                 AnimalMarker = Giraffe.image!!
-                val sydney = LatLng(Giraffe.lat!!, Giraffe.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Giraffe.lat!!, Giraffe.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Pigtail Macaque")) {
             if (listmapAnimals.contains(PigtailMacaque)) {
                 AnimalDirectionLat = PigtailMacaque.lat!!
                 AnimalDirectionLog = PigtailMacaque.log!!
                 AnimalMarker = PigtailMacaque.image!!
-                val sydney = LatLng(PigtailMacaque.lat!!, PigtailMacaque.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(PigtailMacaque.lat!!, PigtailMacaque.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Rhesus Macaque")) {
             if (listmapAnimals.contains(RhesusMacaque)) {
                 AnimalDirectionLat = RhesusMacaque.lat!!
                 AnimalDirectionLog = RhesusMacaque.log!!
                 AnimalMarker = RhesusMacaque.image!!
-                val sydney = LatLng(RhesusMacaque.lat!!, RhesusMacaque.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RhesusMacaque.lat!!, RhesusMacaque.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Tiger")) {
             if (listmapAnimals.contains(Tiger)) {
                 AnimalDirectionLat = Tiger.lat!!
                 AnimalDirectionLog = Tiger.log!!
                 AnimalMarker = Tiger.image!!
-                val sydney = LatLng(Tiger.lat!!, Tiger.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Tiger.lat!!, Tiger.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Jackal")) {
             if (listmapAnimals.contains(Jackal)) {
                 AnimalDirectionLat = Jackal.lat!!
                 AnimalDirectionLog = Jackal.log!!
                 AnimalMarker = Jackal.image!!
-                val sydney = LatLng(Jackal.lat!!, Jackal.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Jackal.lat!!, Jackal.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Elephant")) {
             if (listmapAnimals.contains(Elephant)) {
                 AnimalDirectionLat = Elephant.lat!!
                 AnimalDirectionLog = Elephant.log!!
                 AnimalMarker = Elephant.image!!
-                val sydney = LatLng(Elephant.lat!!, Elephant.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Elephant.lat!!, Elephant.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Wild Dog")) {
             if (listmapAnimals.contains(WildDog)) {
                 AnimalDirectionLat = WildDog.lat!!
                 AnimalDirectionLog = WildDog.log!!
                 AnimalMarker = WildDog.image!!
-                val sydney = LatLng(WildDog.lat!!, WildDog.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(WildDog.lat!!, WildDog.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Wild Cat")) {
             if (listmapAnimals.contains(WildCat)) {
                 AnimalDirectionLat = WildCat.lat!!
                 AnimalDirectionLog = WildCat.log!!
                 AnimalMarker = WildCat.image!!
-                val sydney = LatLng(WildCat.lat!!, WildCat.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(WildCat.lat!!, WildCat.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Lion Tailed Macaque")) {
             if (listmapAnimals.contains(LionTailedMacaque)) {
                 AnimalDirectionLat = LionTailedMacaque.lat!!
                 AnimalDirectionLog = LionTailedMacaque.log!!
                 AnimalMarker = LionTailedMacaque.image!!
-                val sydney = LatLng(LionTailedMacaque.lat!!, LionTailedMacaque.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(LionTailedMacaque.lat!!, LionTailedMacaque.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Striped Hyena")) {
             if (listmapAnimals.contains(StripedHyena)) {
                 AnimalDirectionLat = StripedHyena.lat!!
                 AnimalDirectionLog = StripedHyena.log!!
                 AnimalMarker = StripedHyena.image!!
-                val sydney = LatLng(StripedHyena.lat!!, StripedHyena.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(StripedHyena.lat!!, StripedHyena.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Leopard")) {
             if (listmapAnimals.contains(Leopard)) {
                 AnimalDirectionLat = Leopard.lat!!
                 AnimalDirectionLog = Leopard.log!!
                 AnimalMarker = Leopard.image!!
-                val sydney = LatLng(Leopard.lat!!, Leopard.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Leopard.lat!!, Leopard.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Wolf")) {
             if (listmapAnimals.contains(Wolf)) {
                 AnimalDirectionLat = Wolf.lat!!
                 AnimalDirectionLog = Wolf.log!!
                 AnimalMarker = Wolf.image!!
-                val sydney = LatLng(Wolf.lat!!, Wolf.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Wolf.lat!!, Wolf.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Himalayan Bear")) {
             // "Himalayan Bear" selects Bear.
@@ -1052,16 +1052,16 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Bear.lat!!
                 AnimalDirectionLog = Bear.log!!
                 AnimalMarker = Bear.image!!
-                val sydney = LatLng(Bear.lat!!, Bear.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Bear.lat!!, Bear.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Hog Deer")) {
             if (listmapAnimals.contains(HogDeer)) {
                 AnimalDirectionLat = HogDeer.lat!!
                 AnimalDirectionLog = HogDeer.log!!
                 AnimalMarker = HogDeer.image!!
-                val sydney = LatLng(HogDeer.lat!!, HogDeer.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(HogDeer.lat!!, HogDeer.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Antelope Enclosure")) {
             // "Antelope Enclosure" selects BlackBuck.
@@ -1069,8 +1069,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = BlackBuck.lat!!
                 AnimalDirectionLog = BlackBuck.log!!
                 AnimalMarker = BlackBuck.image!!
-                val sydney = LatLng(BlackBuck.lat!!, BlackBuck.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(BlackBuck.lat!!, BlackBuck.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Nilgai Deer")) {
             // "Nilgai Deer" selects Nilgai.
@@ -1078,16 +1078,16 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Nilgai.lat!!
                 AnimalDirectionLog = Nilgai.log!!
                 AnimalMarker = Nilgai.image!!
-                val sydney = LatLng(Nilgai.lat!!, Nilgai.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Nilgai.lat!!, Nilgai.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Porcupine")) {
             AnimalDirectionLat = Porcupine.lat!!
             AnimalDirectionLog = Porcupine.log!!
             AnimalMarker = Porcupine.image!!
             if (listmapAnimals.contains(Porcupine)) {
-                val sydney = LatLng(Porcupine.lat!!, Porcupine.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Porcupine.lat!!, Porcupine.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Gharial Crocodile")) {
             // "Gharial Crocodile" selects Gharial.
@@ -1095,16 +1095,16 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Gharial.lat!!
                 AnimalDirectionLog = Gharial.log!!
                 AnimalMarker = Gharial.image!!
-                val sydney = LatLng(Gharial.lat!!, Gharial.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Gharial.lat!!, Gharial.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Morelets Crocodile")) {
             if (listmapAnimals.contains(MoreletsCrocodile)) {
                 AnimalDirectionLat = MoreletsCrocodile.lat!!
                 AnimalDirectionLog = MoreletsCrocodile.log!!
                 AnimalMarker = MoreletsCrocodile.image!!
-                val sydney = LatLng(MoreletsCrocodile.lat!!, MoreletsCrocodile.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(MoreletsCrocodile.lat!!, MoreletsCrocodile.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Indian Star Tortoise")) {
             // "Indian Star Tortoise" selects StarTortoise.
@@ -1112,40 +1112,40 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = StarTortoise.lat!!
                 AnimalDirectionLog = StarTortoise.log!!
                 AnimalMarker = StarTortoise.image!!
-                val sydney = LatLng(StarTortoise.lat!!, StarTortoise.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(StarTortoise.lat!!, StarTortoise.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Red Eared Turtle")) {
             if (listmapAnimals.contains(RedEaredTurtle)) {
                 AnimalDirectionLat = RedEaredTurtle.lat!!
                 AnimalDirectionLog = RedEaredTurtle.log!!
                 AnimalMarker = RedEaredTurtle.image!!
-                val sydney = LatLng(RedEaredTurtle.lat!!, RedEaredTurtle.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RedEaredTurtle.lat!!, RedEaredTurtle.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Russel Viper")) {
             if (listmapAnimals.contains(RusselViper)) {
                 AnimalDirectionLat = RusselViper.lat!!
                 AnimalDirectionLog = RusselViper.log!!
                 AnimalMarker = RusselViper.image!!
-                val sydney = LatLng(RusselViper.lat!!, RusselViper.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RusselViper.lat!!, RusselViper.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Rat Snake")) {
             if (listmapAnimals.contains(RatSnake)) {
                 AnimalDirectionLat = RatSnake.lat!!
                 AnimalDirectionLog = RatSnake.log!!
                 AnimalMarker = RatSnake.image!!
-                val sydney = LatLng(RatSnake.lat!!, RatSnake.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RatSnake.lat!!, RatSnake.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Iguana")) {
             if (listmapAnimals.contains(Iguana)) {
                 AnimalDirectionLat = Iguana.lat!!
                 AnimalDirectionLog = Iguana.log!!
                 AnimalMarker = Iguana.image!!
-                val sydney = LatLng(Iguana.lat!!, Iguana.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Iguana.lat!!, Iguana.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Turtle")) {
             // Only the exact text "Turtle" lands here. "Red Eared Turtle" and "Black Spotted
@@ -1154,8 +1154,8 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Turtle.lat!!
                 AnimalDirectionLog = Turtle.log!!
                 AnimalMarker = Turtle.image!!
-                val sydney = LatLng(Turtle.lat!!, Turtle.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Turtle.lat!!, Turtle.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Black Spotted Turtle")) {
             // "Black Spotted Turtle" selects PondTurtle.
@@ -1163,32 +1163,32 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = PondTurtle.lat!!
                 AnimalDirectionLog = PondTurtle.log!!
                 AnimalMarker = PondTurtle.image!!
-                val sydney = LatLng(PondTurtle.lat!!, PondTurtle.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(PondTurtle.lat!!, PondTurtle.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("King Cobra")) {
             if (listmapAnimals.contains(KingCobra)) {
                 AnimalDirectionLat = KingCobra.lat!!
                 AnimalDirectionLog = KingCobra.log!!
                 AnimalMarker = KingCobra.image!!
-                val sydney = LatLng(KingCobra.lat!!, KingCobra.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(KingCobra.lat!!, KingCobra.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Cobra")) {
             if (listmapAnimals.contains(Cobra)) {
                 AnimalDirectionLat = Cobra.lat!!
                 AnimalDirectionLog = Cobra.log!!
                 AnimalMarker = Cobra.image!!
-                val sydney = LatLng(Cobra.lat!!, Cobra.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Cobra.lat!!, Cobra.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Caiman Crocodile")) {
             if (listmapAnimals.contains(CaimanCrocodile)) {
                 AnimalDirectionLat = CaimanCrocodile.lat!!
                 AnimalDirectionLog = CaimanCrocodile.log!!
                 AnimalMarker = CaimanCrocodile.image!!
-                val sydney = LatLng(CaimanCrocodile.lat!!, CaimanCrocodile.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(CaimanCrocodile.lat!!, CaimanCrocodile.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Ostrich")) {
             // Exact match, so "Ostrich New" is handled by the next branch, not this one.
@@ -1196,48 +1196,48 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = Ostrich.lat!!
                 AnimalDirectionLog = Ostrich.log!!
                 AnimalMarker = Ostrich.image!!
-                val sydney = LatLng(Ostrich.lat!!, Ostrich.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Ostrich.lat!!, Ostrich.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Ostrich New")) {
             if (listmapAnimals.contains(OstrichNew)) {
                 AnimalDirectionLat = OstrichNew.lat!!
                 AnimalDirectionLog = OstrichNew.log!!
                 AnimalMarker = OstrichNew.image!!
-                val sydney = LatLng(OstrichNew.lat!!, OstrichNew.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(OstrichNew.lat!!, OstrichNew.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Eagle Owl")) {
             if (listmapAnimals.contains(EagleOwl)) {
                 AnimalDirectionLat = EagleOwl.lat!!
                 AnimalDirectionLog = EagleOwl.log!!
                 AnimalMarker = EagleOwl.image!!
-                val sydney = LatLng(EagleOwl.lat!!, EagleOwl.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(EagleOwl.lat!!, EagleOwl.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Rhea")) {
             if (listmapAnimals.contains(Rhea)) {
                 AnimalDirectionLat = Rhea.lat!!
                 AnimalDirectionLog = Rhea.log!!
                 AnimalMarker = Rhea.image!!
-                val sydney = LatLng(Rhea.lat!!, Rhea.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Rhea.lat!!, Rhea.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Conure")) {
             if (listmapAnimals.contains(Conure)) {
                 AnimalDirectionLat = Conure.lat!!
                 AnimalDirectionLog = Conure.log!!
                 AnimalMarker = Conure.image!!
-                val sydney = LatLng(Conure.lat!!, Conure.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Conure.lat!!, Conure.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Rainbow Lorikeet")) {
             if (listmapAnimals.contains(RainbowLorikeet)) {
                 AnimalDirectionLat = RainbowLorikeet.lat!!
                 AnimalDirectionLog = RainbowLorikeet.log!!
                 AnimalMarker = RainbowLorikeet.image!!
-                val sydney = LatLng(RainbowLorikeet.lat!!, RainbowLorikeet.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RainbowLorikeet.lat!!, RainbowLorikeet.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Peafowl and Crane")) {
             // The single label "Peafowl and Crane" selects PeafowlCrane.
@@ -1245,24 +1245,24 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = PeafowlCrane.lat!!
                 AnimalDirectionLog = PeafowlCrane.log!!
                 AnimalMarker = PeafowlCrane.image!!
-                val sydney = LatLng(PeafowlCrane.lat!!, PeafowlCrane.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(PeafowlCrane.lat!!, PeafowlCrane.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("White Peacock")) {
             if (listmapAnimals.contains(WhitePeacock)) {
                 AnimalDirectionLat = WhitePeacock.lat!!
                 AnimalDirectionLog = WhitePeacock.log!!
                 AnimalMarker = WhitePeacock.image!!
-                val sydney = LatLng(WhitePeacock.lat!!, WhitePeacock.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(WhitePeacock.lat!!, WhitePeacock.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Great Pied Hornbill")) {
             if (listmapAnimals.contains(GreatPiedHornbill)) {
                 AnimalDirectionLat = GreatPiedHornbill.lat!!
                 AnimalDirectionLog = GreatPiedHornbill.log!!
                 AnimalMarker = GreatPiedHornbill.image!!
-                val sydney = LatLng(GreatPiedHornbill.lat!!, GreatPiedHornbill.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(GreatPiedHornbill.lat!!, GreatPiedHornbill.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Grey Jungle Fowl")) {
             // The label is spelled "Grey" while the field is GrayJungleFowl. Only "Grey Jungle
@@ -1271,144 +1271,144 @@ class ZooMapActivity : FragmentActivity(), OnMapReadyCallback
                 AnimalDirectionLat = GrayJungleFowl.lat!!
                 AnimalDirectionLog = GrayJungleFowl.log!!
                 AnimalMarker = GrayJungleFowl.image!!
-                val sydney = LatLng(GrayJungleFowl.lat!!, GrayJungleFowl.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(GrayJungleFowl.lat!!, GrayJungleFowl.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Yellow Golden Pheasant")) {
             if (listmapAnimals.contains(YellowGoldenPheasant)) {
                 AnimalDirectionLat = YellowGoldenPheasant.lat!!
                 AnimalDirectionLog = YellowGoldenPheasant.log!!
                 AnimalMarker = YellowGoldenPheasant.image!!
-                val sydney = LatLng(YellowGoldenPheasant.lat!!, YellowGoldenPheasant.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(YellowGoldenPheasant.lat!!, YellowGoldenPheasant.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Lady Amherst Pheasant")) {
             if (listmapAnimals.contains(LadyAmherstPheasant)) {
                 AnimalDirectionLat = LadyAmherstPheasant.lat!!
                 AnimalDirectionLog = LadyAmherstPheasant.log!!
                 AnimalMarker = LadyAmherstPheasant.image!!
-                val sydney = LatLng(LadyAmherstPheasant.lat!!, LadyAmherstPheasant.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(LadyAmherstPheasant.lat!!, LadyAmherstPheasant.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Galah")) {
             if (listmapAnimals.contains(Galah)) {
                 AnimalDirectionLat = Galah.lat!!
                 AnimalDirectionLog = Galah.log!!
                 AnimalMarker = Galah.image!!
-                val sydney = LatLng(Galah.lat!!, Galah.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Galah.lat!!, Galah.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Sulphur Crested Cuckatoo")) {
             if (listmapAnimals.contains(SulphurCrestedCuckatoo)) {
                 AnimalDirectionLat = SulphurCrestedCuckatoo.lat!!
                 AnimalDirectionLog = SulphurCrestedCuckatoo.log!!
                 AnimalMarker = SulphurCrestedCuckatoo.image!!
-                val sydney = LatLng(SulphurCrestedCuckatoo.lat!!, SulphurCrestedCuckatoo.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(SulphurCrestedCuckatoo.lat!!, SulphurCrestedCuckatoo.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Budgerigar")) {
             if (listmapAnimals.contains(Budgerigar)) {
                 AnimalDirectionLat = Budgerigar.lat!!
                 AnimalDirectionLog = Budgerigar.log!!
                 AnimalMarker = Budgerigar.image!!
-                val sydney = LatLng(Budgerigar.lat!!, Budgerigar.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Budgerigar.lat!!, Budgerigar.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Eclectus Parrot")) {
             if (listmapAnimals.contains(EclectusParrot)) {
                 AnimalDirectionLat = EclectusParrot.lat!!
                 AnimalDirectionLog = EclectusParrot.log!!
                 AnimalMarker = EclectusParrot.image!!
-                val sydney = LatLng(EclectusParrot.lat!!, EclectusParrot.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(EclectusParrot.lat!!, EclectusParrot.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Blue Gold Macaw")) {
             if (listmapAnimals.contains(BlueGoldMacaw)) {
                 AnimalDirectionLat = BlueGoldMacaw.lat!!
                 AnimalDirectionLog = BlueGoldMacaw.log!!
                 AnimalMarker = BlueGoldMacaw.image!!
-                val sydney = LatLng(BlueGoldMacaw.lat!!, BlueGoldMacaw.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(BlueGoldMacaw.lat!!, BlueGoldMacaw.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Scarlet Macaw")) {
             if (listmapAnimals.contains(ScarletMacaw)) {
                 AnimalDirectionLat = ScarletMacaw.lat!!
                 AnimalDirectionLog = ScarletMacaw.log!!
                 AnimalMarker = ScarletMacaw.image!!
-                val sydney = LatLng(ScarletMacaw.lat!!, ScarletMacaw.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(ScarletMacaw.lat!!, ScarletMacaw.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Cockatiel")) {
             if (listmapAnimals.contains(Cockatiel)) {
                 AnimalDirectionLat = Cockatiel.lat!!
                 AnimalDirectionLog = Cockatiel.log!!
                 AnimalMarker = Cockatiel.image!!
-                val sydney = LatLng(Cockatiel.lat!!, Cockatiel.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Cockatiel.lat!!, Cockatiel.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Blue Crowned Pigeon")) {
             if (listmapAnimals.contains(BlueCrownedPigeon)) {
                 AnimalDirectionLat = BlueCrownedPigeon.lat!!
                 AnimalDirectionLog = BlueCrownedPigeon.log!!
                 AnimalMarker = BlueCrownedPigeon.image!!
-                val sydney = LatLng(BlueCrownedPigeon.lat!!, BlueCrownedPigeon.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(BlueCrownedPigeon.lat!!, BlueCrownedPigeon.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Rose Ringed Parakeet")) {
             if (listmapAnimals.contains(RoseRingedParakeet)) {
                 AnimalDirectionLat = RoseRingedParakeet.lat!!
                 AnimalDirectionLog = RoseRingedParakeet.log!!
                 AnimalMarker = RoseRingedParakeet.image!!
-                val sydney = LatLng(RoseRingedParakeet.lat!!, RoseRingedParakeet.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RoseRingedParakeet.lat!!, RoseRingedParakeet.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Green Winged Macaw")) {
             if (listmapAnimals.contains(GreenWingedMacaw)) {
                 AnimalDirectionLat = GreenWingedMacaw.lat!!
                 AnimalDirectionLog = GreenWingedMacaw.log!!
                 AnimalMarker = GreenWingedMacaw.image!!
-                val sydney = LatLng(GreenWingedMacaw.lat!!, GreenWingedMacaw.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(GreenWingedMacaw.lat!!, GreenWingedMacaw.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("African Grey Parrot")) {
             if (listmapAnimals.contains(AfricanGreyParrot)) {
                 AnimalDirectionLat = AfricanGreyParrot.lat!!
                 AnimalDirectionLog = AfricanGreyParrot.log!!
                 AnimalMarker = AfricanGreyParrot.image!!
-                val sydney = LatLng(AfricanGreyParrot.lat!!, AfricanGreyParrot.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(AfricanGreyParrot.lat!!, AfricanGreyParrot.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Emu")) {
             if (listmapAnimals.contains(Emu)) {
                 AnimalDirectionLat = Emu.lat!!
                 AnimalDirectionLog = Emu.log!!
                 AnimalMarker = Emu.image!!
-                val sydney = LatLng(Emu.lat!!, Emu.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Emu.lat!!, Emu.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Palm Cockatoo")) {
             if (listmapAnimals.contains(PalmCockatoo)) {
                 AnimalDirectionLat = PalmCockatoo.lat!!
                 AnimalDirectionLog = PalmCockatoo.log!!
                 AnimalMarker = PalmCockatoo.image!!
-                val sydney = LatLng(PalmCockatoo.lat!!, PalmCockatoo.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(PalmCockatoo.lat!!, PalmCockatoo.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Aviary")) {
             if (listmapAnimals.contains(Aviary)) {
                 AnimalDirectionLat = Aviary.lat!!
                 AnimalDirectionLog = Aviary.log!!
                 AnimalMarker = Aviary.image!!
-                val sydney = LatLng(Aviary.lat!!, Aviary.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(Aviary.lat!!, Aviary.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         } else if (searchloc.equals("Red Lory")) {
             if (listmapAnimals.contains(RedLory)) {
                 AnimalDirectionLat = RedLory.lat!!
                 AnimalDirectionLog = RedLory.log!!
                 AnimalMarker = RedLory.image!!
-                val sydney = LatLng(RedLory.lat!!, RedLory.log!!)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, zoomValue))
+                val animalLatLng = LatLng(RedLory.lat!!, RedLory.log!!)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(animalLatLng, zoomValue))
                 }
         }
     }

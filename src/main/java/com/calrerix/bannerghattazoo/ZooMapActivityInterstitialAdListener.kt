@@ -11,22 +11,20 @@ import com.google.android.gms.ads.AdListener
 
 import java.util.Calendar
 
-import kotlin.jvm.internal.Ref
-
 /**
- * myApp.element must hold a MyApplication, or every cast in this listener throws.
+ * The map's interstitial ad listener; it records the ad events in myApp.
  */
 class ZooMapActivityInterstitialAdListener(
     private val activity: ZooMapActivity,
-    private val myApp: Ref.ObjectRef<Any?>
+    private val myApp: MyApplication
 ) : AdListener() {
     override fun onAdLoaded() {
         // The ad is shown as soon as it loads, and its time and type are recorded for later ad
         // decisions.
         if (activity.mInterstitialAd.isLoaded) {
             activity.mInterstitialAd.show()
-            (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
-            (myApp.element as MyApplication).lastAdTypeLoaded = "INTERSTITIAL"
+            myApp.lastAdLoadTime = Calendar.getInstance()
+            myApp.lastAdTypeLoaded = "INTERSTITIAL"
         }
     }
 
@@ -39,9 +37,9 @@ class ZooMapActivityInterstitialAdListener(
         val layout: View = activity.getLayoutInflater()
             .inflate(R.layout.custom_reward_ad_toast_thanks, null)
         layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-        (layout.findViewById(R.id.imageView) as ImageView)
+        layout.findViewById<ImageView>(R.id.imageView)
             .setImageResource(R.drawable.bann_zoo_header_light_50)
-        (layout.findViewById(R.id.textView) as TextView)
+        layout.findViewById<TextView>(R.id.textView)
             .setText("THANK YOU. Ads have been disabled for 15 mts")
         val toast = Toast(activity)
         toast.setDuration(Toast.LENGTH_LONG)
@@ -49,8 +47,8 @@ class ZooMapActivityInterstitialAdListener(
         toast.setView(layout)
         toast.show()
         //Reward the user.
-        (myApp.element as MyApplication).disableAdsFlag = true
-        (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
+        myApp.disableAdsFlag = true
+        myApp.lastAdLoadTime = Calendar.getInstance()
         super.onAdClosed()
     }
 

@@ -1,7 +1,6 @@
 package com.calrerix.bannerghattazoo
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -14,14 +13,14 @@ import com.google.android.gms.maps.model.LatLng
 
 /**
  * Runs one location-tracking step. It reads and writes the activity's tracking state, and mMap and
- * location must already be set or the !! calls throw.
+ * location must already be set or reading them throws.
  */
 internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Runnable
 {
     override fun run()
     {
         // Moving the camera by hand pauses location tracking
-        activity.mMap!!.setOnCameraMoveListener {
+        activity.mMap.setOnCameraMoveListener {
             activity.enableLocationTrackingFlag = false
             activity.locationTrackingCounter = 0
         }
@@ -49,31 +48,30 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                 val mapIntent: Intent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 // Offer walking directions to the searched enclosure in Google Maps
                 if (mapIntent.resolveActivity(activity.getPackageManager()) != null) {
-                    val context: Context = activity
                     val animalDirectionDialog = Dialog(
-                        context,
+                        activity,
                         R.style.DialogTheme
                     )
                     activity.animalDirectionDialog = animalDirectionDialog
-                    animalDirectionDialog?.setContentView(R.layout.animal_direction_toast)
-                    (activity.animalDirectionDialog?.findViewById(R.id.dircHeader) as TextView).setText(
+                    animalDirectionDialog.setContentView(R.layout.animal_direction_toast)
+                    activity.animalDirectionDialog.findViewById<TextView>(R.id.dircHeader).setText(
                         "Do you wish to see the directions to the "+activity.searchloc+" Enclosure? This would open Google Maps App."
                     )
-                    (activity.animalDirectionDialog!!.findViewById(R.id.dircHeaderImg) as ImageView).setImageResource(
+                    activity.animalDirectionDialog.findViewById<ImageView>(R.id.dircHeaderImg).setImageResource(
                         R.drawable.bann_zoo_header_light_50
                     )
-                    (activity.animalDirectionDialog!!.findViewById(R.id.imgAnimal) as ImageView).setImageResource(
+                    activity.animalDirectionDialog.findViewById<ImageView>(R.id.imgAnimal).setImageResource(
                         activity.AnimalMarker
                     )
 
                     if (activity.animalDirectionDialog != null) animalDirectionDialog.show()
-                    activity.animalDirectionDialog?.setCancelable(false)
+                    activity.animalDirectionDialog.setCancelable(false)
                     val btnClose: ImageView =
-                        activity.animalDirectionDialog?.findViewById(R.id.direction_close_button) as ImageView
+                        activity.animalDirectionDialog.findViewById<ImageView>(R.id.direction_close_button)
                     val btnDirection: Button =
-                        activity.animalDirectionDialog?.findViewById(R.id.btnDirection) as Button
+                        activity.animalDirectionDialog.findViewById<Button>(R.id.btnDirection)
                     btnClose.setOnClickListener {
-                        activity.animalDirectionDialog!!.dismiss()
+                        activity.animalDirectionDialog.dismiss()
                         // Every way out of the dialog clears the searched target, so a later run
                         // has nothing pending.
                         activity.AnimalDirectionLat = 0.0
@@ -86,14 +84,14 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
                         mapIntent.setPackage("com.google.android.apps.maps")
                         if (mapIntent.resolveActivity(activity.getPackageManager()) != null) {
                             activity.startActivity(mapIntent)
-                            activity.animalDirectionDialog!!.dismiss()
+                            activity.animalDirectionDialog.dismiss()
                         }
                         activity.AnimalDirectionLat = 0.0
                         activity.AnimalDirectionLog = 0.0
                         activity.AnimalMarker = 0
                     }
-                    activity.animalDirectionDialog?.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
-                        activity.animalDirectionDialog!!.dismiss()
+                    activity.animalDirectionDialog.findViewById<Button>(R.id.btnCancel)!!.setOnClickListener {
+                        activity.animalDirectionDialog.dismiss()
                         activity.AnimalDirectionLat = 0.0
                         activity.AnimalDirectionLog = 0.0
                         activity.AnimalMarker = 0
@@ -122,7 +120,7 @@ internal class ZooMapLocationRunnable(private val activity: ZooMapActivity) : Ru
             }else{
                 activity.MYSELF.setPosition(lng)
                 activity.MYSELF.showInfoWindow()
-                activity.mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, activity.myselfZoomValue.toFloat()))
+                activity.mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(lng, activity.myselfZoomValue))
             }
         }
     }

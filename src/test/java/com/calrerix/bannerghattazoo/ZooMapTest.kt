@@ -35,10 +35,10 @@ class ZooMapTest {
     private val looper = shadowOf(Looper.getMainLooper())
     private var map: ZooMapActivity? = null
 
-    // The tracking thread loops until thbool is cleared; onDestroy clears it, and these tests don't destroy the map.
+    // The tracking thread loops until trackingThreadRunning is cleared; onDestroy clears it, and these tests don't destroy the map.
     @After
     fun stopTracking() {
-        map?.run { thbool = false; runCatching { mythread.join() } }
+        map?.run { trackingThreadRunning = false; runCatching { mythread.join() } }
     }
 
     // Sets the device's GPS fix.
@@ -154,8 +154,6 @@ class ZooMapTest {
         assertEquals("google.navigation:q=${a.Tiger.lat},${a.Tiger.log}&mode=w", go.dataString)
         assertEquals(maps.packageName, go.`package`)
     }
-
-    // Rules
 
     @Test
     fun trackingWithNoGpsFixYetLeavesMyselfWhereItIs() {
