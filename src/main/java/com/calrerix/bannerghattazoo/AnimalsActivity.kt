@@ -77,9 +77,8 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
             // With no stored load time, adLoadTime is now, so the difference is zero and no
             // full-screen ad is offered this launch.
             val diffInMillis = currentDate.time - adLoadTime.time
-            val diffHours = diffInMillis / (60 * 60 * 1000)
             // diffMinutes is the whole elapsed time in minutes. 90 minutes elapsed gives
-            // diffHours 1 and diffMinutes 90.
+            // diffMinutes 90.
             val diffMinutes = (diffInMillis / (60 * 1000)).toInt()
 
             //Initialize the AdMob
@@ -185,19 +184,19 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
                         override fun onRewardedVideoAdLoaded() {
                             RewardAdLoading = false
                             epicDialog = Dialog(this@AnimalsActivity, R.style.DialogTheme)
-                            epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+                            epicDialog.setContentView(R.layout.custom_reward_ad_toast)
 
 
                             if (this@AnimalsActivity::epicDialog.isInitialized) {
-                                epicDialog!!.show()
+                                epicDialog.show()
                             }
 
-                            val imgCancel: ImageView =epicDialog!!.findViewById(R.id.reward_close_button)
-                            val btnViewAd: Button=epicDialog!!.findViewById(R.id.btnViewAd)
+                            val imgCancel: ImageView =epicDialog.findViewById(R.id.reward_close_button)
+                            val btnViewAd: Button=epicDialog.findViewById(R.id.btnViewAd)
 
                             imgCancel.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View) {
-                                    epicDialog!!.dismiss()
+                                    epicDialog.dismiss()
                                     myApplicationContext.lastAdTypeLoaded = "REWARDED"
                                     myApplicationContext.lastAdLoadTime = Calendar.getInstance()
                                     mHandler.removeCallbacks(mRunnable) }
@@ -218,8 +217,8 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
                             // loads, so onStop checks isInitialized before using them.
                             mHandler = Handler()
                             mRunnable = Runnable {
-                                if (epicDialog!!.isShowing) {
-                                    epicDialog!!.dismiss()
+                                if (epicDialog.isShowing) {
+                                    epicDialog.dismiss()
                                     myApplicationContext.lastAdTypeLoaded = "REWARDED"
                                     myApplicationContext.lastAdLoadTime = Calendar.getInstance()
                                     mHandler.removeCallbacks(mRunnable)
@@ -295,8 +294,8 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
             true
         }
         if (isScreenOn && !RewardAdLoading) {
-            if (this::epicDialog.isInitialized && epicDialog!!.isShowing) {
-                epicDialog!!.dismiss()
+            if (this::epicDialog.isInitialized && epicDialog.isShowing) {
+                epicDialog.dismiss()
                 if (this::mHandler.isInitialized && this::mRunnable.isInitialized)
                     mHandler.removeCallbacks(mRunnable)
             }
@@ -323,7 +322,6 @@ class AnimalsActivity :  AppCompatActivity(), NavigationView.OnNavigationItemSel
 
     private fun SetupNavigationDrawerMenu() {
         val myToolBar = findViewById<Toolbar>(R.id.toolbar)
-        val navigationView: NavigationView = findViewById(R.id.NavigationView)
 
         val mDrawerLayout: DrawerLayout = findViewById(R.id.drawerlayout)
         val toggle = ActionBarDrawerToggle(

@@ -32,8 +32,8 @@ class AnimalsAdapter(val context: Context, val animals: ArrayList<Animal>) :
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var currentAnimal: Animal? = null
         fun SetData(animal: Animal) {
-            (itemView.findViewById<View>(R.id.txvTitle) as TextView).text = animal.title
-            (itemView.findViewById<View>(R.id.imgShare) as ImageView).setImageResource(animal.img)
+            itemView.findViewById<TextView>(R.id.txvTitle).text = animal.title
+            itemView.findViewById<ImageView>(R.id.imgShare).setImageResource(animal.img)
             this.currentAnimal = animal
         }
 

@@ -33,7 +33,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAd
 import kotlinx.android.synthetic.main.activity_birds.*
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  * Lists the birds in a RecyclerView with title search and a navigation drawer. On creation it may
@@ -109,9 +108,8 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             // diffMinutes is 0. The gate below then passes only if the configured delay is
             // negative.
             val diff = nowAdLoadTime.time - adLoadTime.time
-            val diffHours = diff / (60 * 60 * 1000)
-            // Total elapsed minutes. For 90 minutes elapsed, diff = 5,400,000 ms, diffHours = 1
-            // and diffMinutes = 90. If the device clock moves back, diff is negative and
+            // Total elapsed minutes. For 90 minutes elapsed, diff = 5,400,000 ms and
+            // diffMinutes = 90. If the device clock moves back, diff is negative and
             // diffMinutes is zero or negative.
             val diffMinutes = (diff / (60 * 1000)).toInt()
 
@@ -189,7 +187,7 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     }
                     // As with the interstitial, this listener is set after the load request but
                     // before any load callback can be delivered on the main thread.
-                    mRewardedVideoad.setRewardedVideoAdListener(BirdsRewardedVideoListener(this, Ref.ObjectRef<Any?>().apply { element = myApp }))
+                    mRewardedVideoad.setRewardedVideoAdListener(BirdsRewardedVideoListener(this, myApp))
                 }
             }
         }

@@ -39,7 +39,7 @@ class BirdsAdapter(val context: Context, val birds: List<Bird>) : RecyclerView.A
          * Stays null until SetData runs. The click handler assumes the holder has been bound.
          */
         var currentBird: Bird? = null
-        var CurrentPossition: Int = 0
+        var currentPosition: Int = 0
 
 
         constructor(itemView: View) : super(itemView) {
@@ -70,7 +70,7 @@ class BirdsAdapter(val context: Context, val birds: List<Bird>) : RecyclerView.A
                     intent.putExtra("audio", currentBird!!.audio)
 
                     val animal_image = itemView.findViewById<ImageView>(R.id.imgShare)
-                    val animal_name = itemView.findViewById(R.id.txvTitle) as TextView
+                    val animal_name = itemView.findViewById<TextView>(R.id.txvTitle)
 
                     // Shared element transition for the image and the title
                     val pair1 = Pair.create<View, String>(animal_image, "animalimage_shared")
@@ -95,13 +95,13 @@ class BirdsAdapter(val context: Context, val birds: List<Bird>) : RecyclerView.A
          * The parameter is nullable, but the !! below requires a non-null Bird.
          */
         fun SetData(birds: Bird?, pos: Int) {
-            val txvTitle = itemView.findViewById(R.id.txvTitle) as TextView
+            val txvTitle = itemView.findViewById<TextView>(R.id.txvTitle)
             txvTitle.text = birds!!.title
-            val img = itemView.findViewById(R.id.imgShare) as ImageView
+            val img = itemView.findViewById<ImageView>(R.id.imgShare)
             img.setImageResource(birds.img)
 
             this.currentBird = (birds)
-            this.CurrentPossition = (pos)
+            this.currentPosition = (pos)
         }
     }
 }

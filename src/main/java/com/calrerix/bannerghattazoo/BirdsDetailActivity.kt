@@ -77,12 +77,12 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 }
         if (isScreenOn) {
             //reading the ad state kept by the application
-            val myNewRegionApplication = this.application as MyApplication
-            val lastAdLoadTime = myNewRegionApplication.lastAdLoadTime
-            val lastAdType = myNewRegionApplication.lastAdTypeLoaded
-            val disableAdsFlag = myNewRegionApplication.disableAdsFlag
-            var financeCalender = Calendar.getInstance()
-            var currentAdTime: Date = financeCalender.time
+            val myApplication = this.application as MyApplication
+            val lastAdLoadTime = myApplication.lastAdLoadTime
+            val lastAdType = myApplication.lastAdTypeLoaded
+            val disableAdsFlag = myApplication.disableAdsFlag
+            var currentCalendar = Calendar.getInstance()
+            var currentAdTime: Date = currentCalendar.time
 
             // With no recorded ad time, the reference is now, so the elapsed time is about 0 and
             // this visit counts as if an ad had just been shown.
@@ -95,7 +95,6 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             val difference_In_Time = currentAdTime.time - adLoadTime.time
             // The whole elapsed time in minutes, so 75 minutes since the last ad gives 75.
             val difference_In_Minutes = (difference_In_Time / (1000 * 60)).toInt()
-            val difference_In_Hours = (difference_In_Time / (1000 * 60 * 60))
 
             //Initialisation of Interstitial ad
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
@@ -107,8 +106,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             mInterstitialAd.loadAd(AdRequest.Builder().build())
 
             //only if this condition is true then we show ads
-            if (difference_In_Minutes > (if (!disableAdsFlag) myNewRegionApplication.adDelayTime_AdEnabled else myNewRegionApplication.adDelayTime_AdDisabled)) {
-                myNewRegionApplication.disableAdsFlag = false
+            if (difference_In_Minutes > (if (!disableAdsFlag) myApplication.adDelayTime_AdEnabled else myApplication.adDelayTime_AdDisabled)) {
+                myApplication.disableAdsFlag = false
                 // The type recorded last picks the other one now: after REWARDED an interstitial,
                 // after INTERSTITIAL a rewarded offer. Any other value, including none yet, shows
                 // no ad on this visit.
@@ -117,8 +116,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                         override fun onAdLoaded() {
                             if (mInterstitialAd.isLoaded) {
                                 mInterstitialAd.show()
-                                myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
-                                myNewRegionApplication.lastAdTypeLoaded = "INTERSTITIAL"
+                                myApplication.lastAdLoadTime = Calendar.getInstance()
+                                myApplication.lastAdTypeLoaded = "INTERSTITIAL"
                             }
                         }
 
@@ -128,15 +127,15 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             val disabledToast = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks,
                                     null)
                             disabledToast.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val townName = disabledToast.findViewById<TextView>(R.id.textView)
-                            townName.text = "THANK YOU. Ads have been disabled for 15 mts"
+                            val toastMessage = disabledToast.findViewById<TextView>(R.id.textView)
+                            toastMessage.text = "THANK YOU. Ads have been disabled for 15 mts"
                             val toast = Toast(this@BirdsDetailActivity)
                             toast.duration = Toast.LENGTH_LONG
                             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
                             toast.view = disabledToast
                             toast.show()
-                            myNewRegionApplication.disableAdsFlag = true
-                            myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
+                            myApplication.disableAdsFlag = true
+                            myApplication.lastAdLoadTime = Calendar.getInstance()
                             super.onAdClosed()
                         }
                     }
@@ -164,14 +163,14 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                                     epicDialog!!.show()
                                 }
 
-                                val dismissBtn = epicDialog!!.findViewById(R.id.reward_close_button) as ImageView
-                                val viewAdButton = epicDialog!!.findViewById(R.id.btnViewAd) as Button
+                                val dismissBtn = epicDialog!!.findViewById<ImageView>(R.id.reward_close_button)
+                                val viewAdButton = epicDialog!!.findViewById<Button>(R.id.btnViewAd)
                                 dismissBtn.setOnClickListener {
                                     epicDialog!!.dismiss()
                                     // Closing the offer still counts as a rewarded turn, so the
                                     // next eligible visit gets an interstitial.
-                                    myNewRegionApplication.lastAdTypeLoaded = "REWARDED"
-                                    myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
+                                    myApplication.lastAdTypeLoaded = "REWARDED"
+                                    myApplication.lastAdLoadTime = Calendar.getInstance()
                                     // mHandler and mRunnable are assigned further down in this
                                     // callback, before any click can reach this listener.
                                     mHandler!!.removeCallbacks(mRunnable)
@@ -181,8 +180,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                                     // the dialog then stays until closed or timed out.
                                     if (mRewardedVideoad.isLoaded) {
                                         mRewardedVideoad.show()
-                                        myNewRegionApplication.lastAdTypeLoaded = "REWARDED"
-                                        myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
+                                        myApplication.lastAdTypeLoaded = "REWARDED"
+                                        myApplication.lastAdLoadTime = Calendar.getInstance()
                                     }
                                 }
                                 //stop after 10 seconds
@@ -190,8 +189,8 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                                 mRunnable = Runnable {
                                     if (epicDialog!!.isShowing) {
                                         epicDialog!!.dismiss()
-                                        myNewRegionApplication.lastAdTypeLoaded = "REWARDED"
-                                        myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
+                                        myApplication.lastAdTypeLoaded = "REWARDED"
+                                        myApplication.lastAdLoadTime = Calendar.getInstance()
                                         mHandler!!.removeCallbacks(mRunnable)
                                     }
                                 }
@@ -231,15 +230,15 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                                 val disabledToast = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks,
                                         null)
                                 disabledToast.setBackgroundColor(Color.parseColor("#FF6E40"))
-                                val townName = disabledToast.findViewById<TextView>(R.id.textView)
-                                townName.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
+                                val toastMessage = disabledToast.findViewById<TextView>(R.id.textView)
+                                toastMessage.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
                                 val toast = Toast(this@BirdsDetailActivity)
                                 toast.duration = Toast.LENGTH_LONG
                                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
                                 toast.view = disabledToast
                                 toast.show()
-                                myNewRegionApplication.disableAdsFlag = true
-                                myNewRegionApplication.lastAdLoadTime = Calendar.getInstance()
+                                myApplication.disableAdsFlag = true
+                                myApplication.lastAdLoadTime = Calendar.getInstance()
                             }
                         }
                     }
@@ -278,56 +277,56 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         val shortDescription3: String = extras.getString("desc3")
         val audiotoRead= extras.getInt("audio")
 
-        val animalImage= findViewById<View>(R.id.imageBird) as ImageView
+        val animalImage= findViewById<ImageView>(R.id.imageBird)
         animalImage.setImageResource(animalImageDetail)
 
-        val notifyUser= findViewById<View>(R.id.txvAnimalHeader) as TextView
+        val notifyUser= findViewById<TextView>(R.id.txvAnimalHeader)
         notifyUser.text= animalName
 
-        val notifyClassData= findViewById<View>(R.id.txvClassData) as TextView
+        val notifyClassData= findViewById<TextView>(R.id.txvClassData)
         notifyClassData.text= animalClass.toString()
 
-        val notifyOrderData= findViewById<View>(R.id.txvOrderData) as TextView
+        val notifyOrderData= findViewById<TextView>(R.id.txvOrderData)
         notifyOrderData.text= animalOrder.toString()
 
-        val notifyFamilyData= findViewById<View>(R.id.txvFamilyData) as TextView
+        val notifyFamilyData= findViewById<TextView>(R.id.txvFamilyData)
         notifyFamilyData.text= animalFamily.toString()
 
-        val notifyLengthData= findViewById<View>(R.id.txvLengthValue) as TextView
+        val notifyLengthData= findViewById<TextView>(R.id.txvLengthValue)
         notifyLengthData.text= animalLength.toString()
 
-        val notifyWeightData= findViewById<View>(R.id.txvWeightValue) as TextView
+        val notifyWeightData= findViewById<TextView>(R.id.txvWeightValue)
         notifyWeightData.text= animalWeight.toString()
 
-        val notifyHabitatData= findViewById<View>(R.id.txvHabitatValue) as TextView
+        val notifyHabitatData= findViewById<TextView>(R.id.txvHabitatValue)
         notifyHabitatData.text= animalHabitat.toString()
 
-        val notifySocialData= findViewById<View>(R.id.txvSocialLifeValue) as TextView
+        val notifySocialData= findViewById<TextView>(R.id.txvSocialLifeValue)
         notifySocialData.text= animalSocialLife.toString()
 
-        val notifyDietData= findViewById<View>(R.id.txvDietValue) as TextView
+        val notifyDietData= findViewById<TextView>(R.id.txvDietValue)
         notifyDietData.text= animalDiet.toString()
 
-        val notifyLifeSpan= findViewById<View>(R.id.txvLifeSpanValue) as TextView
+        val notifyLifeSpan= findViewById<TextView>(R.id.txvLifeSpanValue)
         notifyLifeSpan.text= animalLifeSpan.toString()
 
-        val notifyGestationData= findViewById<View>(R.id.txvGestationValue) as TextView
+        val notifyGestationData= findViewById<TextView>(R.id.txvGestationValue)
         notifyGestationData.text= animalGestation.toString()
 
-        val notifyOffspringData= findViewById<View>(R.id.txvOffspringValue) as TextView
+        val notifyOffspringData= findViewById<TextView>(R.id.txvOffspringValue)
         notifyOffspringData.text= animalOffspring.toString()
 
 
-        val notifyDescription= findViewById<View>(R.id.txvDescription) as TextView
+        val notifyDescription= findViewById<TextView>(R.id.txvDescription)
         notifyDescription.text= shortDescription.toString()
 
-        val notifyDescription1= findViewById<View>(R.id.txvDescription1) as TextView
+        val notifyDescription1= findViewById<TextView>(R.id.txvDescription1)
         notifyDescription1.text= shortDescription1.toString()
 
-        val notifyDescription2= findViewById<View>(R.id.txvDescription2) as TextView
+        val notifyDescription2= findViewById<TextView>(R.id.txvDescription2)
         notifyDescription2.text= shortDescription2.toString()
 
-        val notifyDescription3= findViewById<View>(R.id.txvDescription3) as TextView
+        val notifyDescription3= findViewById<TextView>(R.id.txvDescription3)
         notifyDescription3.text= shortDescription3.toString()
 
         // 123 marks an animal without an audio clip
@@ -412,7 +411,6 @@ class BirdsDetailActivity : AppCompatActivity(), NavigationView.OnNavigationItem
     private fun SetupNavigationDrawerMenu(){
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         val toggle: ActionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close)

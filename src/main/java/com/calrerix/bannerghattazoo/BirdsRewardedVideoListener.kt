@@ -12,15 +12,13 @@ import android.widget.Toast
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 
 /**
- * Listener for BirdsActivity's rewarded video ad. myApp.element is cast to MyApplication each time
- * it is used.
+ * Listener for BirdsActivity's rewarded video ad; it records the ad events in myApp.
  */
 class BirdsRewardedVideoListener(
         private val activity: BirdsActivity,
-        private val myApp: Ref.ObjectRef<Any?>
+        private val myApp: MyApplication
 ) : RewardedVideoAdListener {
 
     override fun onRewardedVideoAdLoaded() {
@@ -30,19 +28,19 @@ class BirdsRewardedVideoListener(
 
         // Each loaded ad gets a new dialog, which replaces whatever epicDialog held before.
         activity.epicDialog = Dialog(activity, R.style.DialogTheme)
-        activity.epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+        activity.epicDialog.setContentView(R.layout.custom_reward_ad_toast)
         if (activity.epicDialog != null) {
-            activity.epicDialog!!.show()
+            activity.epicDialog.show()
         }
-        val aff = activity.epicDialog!!.findViewById(R.id.reward_close_button) as ImageView
-        val btnViewAd = activity.epicDialog!!.findViewById(R.id.btnViewAd) as Button
-        aff.setOnClickListener(
+        val closeButton = activity.epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+        val btnViewAd = activity.epicDialog.findViewById<Button>(R.id.btnViewAd)
+        closeButton.setOnClickListener(
                 View.OnClickListener {
                     // Closing the offer records the ad type and time, and cancels the pending
                     // auto-close.
-                    activity.epicDialog!!.dismiss()
-                    (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
-                    (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+                    activity.epicDialog.dismiss()
+                    myApp.setLastAdTypeLoaded("REWARDED")
+                    myApp.setLastAdLoadTime(Calendar.getInstance())
                     activity.mHandler.removeCallbacks(activity.mRunnable)
                 })
 
@@ -51,8 +49,8 @@ class BirdsRewardedVideoListener(
                     // Shows the video only if it is still loaded; otherwise the tap does nothing.
                     if (activity.mRewardedVideoad.isLoaded()) {
                         activity.mRewardedVideoad.show()
-                        (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
-                        (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+                        myApp.setLastAdTypeLoaded("REWARDED")
+                        myApp.setLastAdLoadTime(Calendar.getInstance())
                     }
                 })
 
@@ -61,10 +59,10 @@ class BirdsRewardedVideoListener(
         // The auto-close keeps the same records as the close button, but only if the dialog is
         // still showing.
         activity.mRunnable = Runnable {
-            if (activity.epicDialog!!.isShowing()) {
-                activity.epicDialog!!.dismiss()
-                (myApp.element as MyApplication).setLastAdTypeLoaded("REWARDED")
-                (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+            if (activity.epicDialog.isShowing()) {
+                activity.epicDialog.dismiss()
+                myApp.setLastAdTypeLoaded("REWARDED")
+                myApp.setLastAdLoadTime(Calendar.getInstance())
                 activity.mHandler.removeCallbacks(activity.mRunnable)
             }
         }
@@ -95,7 +93,7 @@ class BirdsRewardedVideoListener(
         val layout = inflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
         layout.setBackgroundColor(Color.parseColor("#FF6E40"))
 
-        val text = layout.findViewById(R.id.textView) as TextView
+        val text = layout.findViewById<TextView>(R.id.textView)
         text.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
 
         val toast = Toast(activity)
@@ -103,8 +101,8 @@ class BirdsRewardedVideoListener(
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
         toast.setView(layout)
         toast.show()
-        (myApp.element as MyApplication).setDisableAdsFlag(true)
-        (myApp.element as MyApplication).setLastAdLoadTime(Calendar.getInstance())
+        myApp.setDisableAdsFlag(true)
+        myApp.setLastAdLoadTime(Calendar.getInstance())
     }
 
     override fun onRewardedVideoAdLeftApplication() {}

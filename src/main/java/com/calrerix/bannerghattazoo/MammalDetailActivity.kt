@@ -87,10 +87,8 @@ class MammalDetailActivity : AppCompatActivity(),
             val different = currentTime.time - adLoadTime.time
             val secondsInMilli : Long = 1000
             val minutesInMilli = secondsInMilli * 60
-            val hoursInMilli = minutesInMilli * 60
-            val elapsedHours = different / hoursInMilli
-            // The whole elapsed time in minutes: 2 h 5 min (7,500,000 ms) gives elapsedHours 2
-            // and elapsedMinutes 125, and the 125 is compared below.
+            // The whole elapsed time in minutes: 2 h 5 min (7,500,000 ms) gives elapsedMinutes 125,
+            // and the 125 is compared below.
             val elapsedMinutes = (different / minutesInMilli).toInt()
 
             //Initialize with the App ID for both rewarded and interstitial ads
@@ -128,7 +126,7 @@ class MammalDetailActivity : AppCompatActivity(),
                         override fun onAdClicked() {
                             val layout = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val text = layout.findViewById<View>(R.id.textView) as TextView
+                            val text = layout.findViewById<TextView>(R.id.textView)
                             text.text = "THANK YOU. Ads have been disabled for 15 mts"
                             val toast = Toast(this@MammalDetailActivity)
                             toast.duration = Toast.LENGTH_LONG
@@ -157,7 +155,7 @@ class MammalDetailActivity : AppCompatActivity(),
                             RewardAdLoading = false
                             val layout = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val text = layout.findViewById<View>(R.id.textView) as TextView
+                            val text = layout.findViewById<TextView>(R.id.textView)
                             text.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
                             val toast = Toast(this@MammalDetailActivity)
                             toast.duration = Toast.LENGTH_LONG
@@ -184,8 +182,8 @@ class MammalDetailActivity : AppCompatActivity(),
                             epicDialog.setContentView(R.layout.custom_reward_ad_toast)
                             if (this@MammalDetailActivity::epicDialog.isInitialized)
                                 epicDialog.show()
-                            val closeButton: ImageView = epicDialog.findViewById<View>(R.id.reward_close_button) as ImageView
-                            val viewAdButton: Button = epicDialog.findViewById<View>(R.id.btnViewAd) as Button
+                            val closeButton: ImageView = epicDialog.findViewById(R.id.reward_close_button)
+                            val viewAdButton: Button = epicDialog.findViewById(R.id.btnViewAd)
                             closeButton.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     epicDialog.dismiss()
@@ -242,7 +240,6 @@ class MammalDetailActivity : AppCompatActivity(),
         val sentFromAnimalsPage = intent
         val sentFromAnimalsPageBundle = sentFromAnimalsPage.extras
         val animalName = sentFromAnimalsPageBundle.getString("name")
-        val animalThumbImage = sentFromAnimalsPageBundle.getInt("image")
         val animalDetailImage = sentFromAnimalsPageBundle.getInt("image_detail")
         val animalClass = sentFromAnimalsPageBundle.getString("animal_class")
         val animalOrder = sentFromAnimalsPageBundle.getString("animal_order")
@@ -378,7 +375,6 @@ class MammalDetailActivity : AppCompatActivity(),
         // Uses R.id.toolbar for the drawer toggle, separate from the R.id.mammaldetailtoolbar set
         // as the action bar.
         val toolBar = findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar)
-        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
         val drawerlayout =findViewById<DrawerLayout>(R.id.drawerlayout)
         val actionBarDrawerToggle = ActionBarDrawerToggle(this,drawerlayout,toolBar,R.string.navigation_drawer_open,R.string.navigation_drawer_close)
         drawerlayout.addDrawerListener(actionBarDrawerToggle)

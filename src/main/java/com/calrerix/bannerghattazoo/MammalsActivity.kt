@@ -69,7 +69,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
 
         // PowerManager.isInteractive exists from API 20; on older devices the screen is assumed to
         // be on. All ad timing and ad requests below run only when the screen is interactive.
-        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= 20) {
+        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
         } else {
             true
@@ -81,7 +81,6 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
             val adType: String? = myApplication.lastAdTypeLoaded    // was it a Interstitial ad or reward ad
             val shouldDisable = myApplication.disableAdsFlag          // if true, disable all Ads
 
-            var hours: Long = 0
             var minutes: Int = 0
 
             val calendar: Calendar = Calendar.getInstance()
@@ -101,10 +100,8 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
             // runs.
             val different = timenow.time - adLoadTime.time // subtract current time with time when Ad was last loaded in milli sec
 
-            // Both values are whole-number divisions of the millisecond gap, and minutes is the
-            // whole gap in minutes. For example, a gap of 7,500,000 ms gives hours
-            // = 7,500,000 / 3,600,000 = 2 and minutes = 7,500,000 / 60,000 = 125.
-            hours = different / (1000 * 60 * 60);
+            // Minutes is a whole-number division of the millisecond gap, the whole gap in minutes.
+            // For example, a gap of 7,500,000 ms gives minutes = 7,500,000 / 60,000 = 125.
             minutes = (different / (1000 * 60)).toInt();
 
             // The SDK is initialised before any ad object is created from this activity.
@@ -180,8 +177,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
 
                     // The listener is attached only after loadAd has been called. It receives both
                     // this activity and the application object.
-                    var rewardListener = MammalsActivityOnCreateListener(this,myApplication)
-                    mRewardedVideoad.rewardedVideoAdListener = rewardListener
+                    mRewardedVideoad.rewardedVideoAdListener = MammalsRewardedVideoListener(this,myApplication)
 
                 }
             }
@@ -364,7 +360,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
 
         if (items != null) {
             //get a reference to the search view
-            val searchView:SearchView = items!!.actionView as SearchView
+            val searchView:SearchView = items.actionView as SearchView
             // These look up views inside the SearchView's own layout. If either is missing,
             // findViewById returns null and the next lines throw.
             val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
@@ -394,8 +390,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
                         displayList.clear()
                         val search = p0.toLowerCase()
                         animalslist.forEach {
-                            // title!! throws if any Mammal has a null title.
-                            if (it.title!!.toLowerCase().contains((search))) {
+                            if (it.title.toLowerCase().contains((search))) {
                                 displayList.add(it)
                             }
                         }
@@ -439,7 +434,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
      * has stopped.
      */
     override fun onStop() {
-        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= 20) {
+        val isScreenOn: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             (getSystemService(Context.POWER_SERVICE) as PowerManager).isInteractive
         } else {
             true
@@ -487,7 +482,6 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
     // Toolbar menu
     private fun SetupNavigationDrawerMenu() {
         val toolBar = findViewById<Toolbar>(R.id.toolbar) // to find id of the  main toolbar near the hamburger
-        var navigationView = findViewById<NavigationView>(R.id.NavigationView)  // to find the menu resource id
         var drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         // The toggle is bound to R.id.toolbar, not to the support action bar. syncState makes its
         // icon match the drawer's current open or closed state.

@@ -41,14 +41,14 @@ class MammalsAdapter(val context: Context, val mammals: ArrayList<Mammal>) :
      */
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var currentMammal: Mammal? = null
-        var CurrentPossition: Int = 0
+        var currentPosition: Int = 0
         fun SetData(mammals: Mammal?, pos: Int) {
-            val txvTitle = itemView.findViewById<View>(R.id.txvTitle) as TextView
+            val txvTitle = itemView.findViewById<TextView>(R.id.txvTitle)
             txvTitle.text = mammals!!.title
-            val imgShareIcon = itemView.findViewById<View>(R.id.imgShare) as ImageView
+            val imgShareIcon = itemView.findViewById<ImageView>(R.id.imgShare)
             imgShareIcon.setImageResource(mammals.img)
             this.currentMammal = mammals
-            this.CurrentPossition = pos
+            this.currentPosition = pos
         }
 
         init {
@@ -78,11 +78,11 @@ class MammalsAdapter(val context: Context, val mammals: ArrayList<Mammal>) :
                     intent.putExtra("desc2", currentMammal!!.desc2)
                     intent.putExtra("desc3", currentMammal!!.desc3)
                     intent.putExtra("audio", currentMammal!!.audio)
-                    val ivWrapper1 = itemView.findViewById<ImageView>(R.id.imgShare)
-                    val tvCatName1 = itemView.findViewById<View>(R.id.txvTitle) as TextView
+                    val animalImage = itemView.findViewById<ImageView>(R.id.imgShare)
+                    val animalName = itemView.findViewById<TextView>(R.id.txvTitle)
                     // For the shared-element animation, the target layout needs views with the
                     // same transition names.
-                    val pairs = arrayOf<Pair<View, String>>(Pair(ivWrapper1, "animalimage_shared"), Pair(tvCatName1, "animalname_shared"))
+                    val pairs = arrayOf<Pair<View, String>>(Pair(animalImage, "animalimage_shared"), Pair(animalName, "animalname_shared"))
 
                     // Scene transitions need API 21 (Lollipop), so older devices start the
                     // activity without animation.

@@ -84,7 +84,6 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
 
             val different_time: Long =  currentStartTime.time - adLoadTime.time
-            val timeinHour: Long = different_time / (1000 * 60 * 60)
             val timeinMins: Long = different_time / (1000 * 60)
 
             val context = this
@@ -273,7 +272,6 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         val intent = getIntent()
         val bundle = intent.extras
         val name = bundle.getString("name")
-        val image_icon = bundle.getInt("image")
         val image_detail = bundle.getInt("image_detail")
         val animal_class = bundle.getString("animal_class")
         val animal_order = bundle.getString("animal_order")
@@ -390,7 +388,6 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
     private fun SetupNavigationDrawerMenu()  {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
         val drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         val toggle = ActionBarDrawerToggle( this, drawerlayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerlayout.addDrawerListener(toggle)

@@ -72,7 +72,7 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
         var ScreenisOn=false
         // PowerManager.isInteractive needs API 20. On older versions the screen is assumed to be
         // on.
-        if(Build.VERSION.SDK_INT>=20) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT_WATCH) {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
             ScreenisOn=powerManager.isInteractive()
         }else{
@@ -92,16 +92,15 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
             // below fails for any non-negative delay. No ad appears until a load time has been
             // recorded.
             if (lastTimeloaded != null) {
-                adLoadTime = lastTimeloaded!!.time
+                adLoadTime = lastTimeloaded.time
             } else {
                 val cal=Calendar.getInstance()
                 adLoadTime=cal.time
             }
             // Elapsed milliseconds since the stored ad time. For example, 2 h 15 min is 8,100,000
-            // ms, which gives diffHours 2 and diffMin 135.
+            // ms, which gives diffMin 135.
             val diff = currentTime.time - adLoadTime.time
 
-            val diffHours = diff / (60 * 60 * 1000)
             // diffMin is the total elapsed minutes, which the delay check below compares.
             val diffMin = (diff / (60 * 1000)).toInt()
 
@@ -144,8 +143,8 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                             val layoutInflater = layoutInflater
                             val view = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             view.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val story = view.findViewById(R.id.textView) as TextView
-                            story.text = "THANK YOU. Ads have been disabled for 15 mts"
+                            val toastMessage = view.findViewById<TextView>(R.id.textView)
+                            toastMessage.text = "THANK YOU. Ads have been disabled for 15 mts"
                             val toast = Toast(this@ReptilesActivity) // we need the context, not the layout inflater
                             toast.duration = Toast.LENGTH_LONG
                             toast.setGravity(Gravity.CENTER_VERTICAL, 0,0)
@@ -183,8 +182,8 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                             if (this@ReptilesActivity::epicDialog.isInitialized)
                                 epicDialog.show()
 // Prepare the close button in the Reward Pop-up Dialog box & add a onClickListener on it
-                            val close = epicDialog.findViewById(R.id.reward_close_button) as ImageView
-                            val viewAd = epicDialog.findViewById(R.id.btnViewAd) as Button
+                            val close = epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                            val viewAd = epicDialog.findViewById<Button>(R.id.btnViewAd)
                             // Declining still records "REWARDED" and the current time, so the
                             // prompt counts as this visit's ad for both alternation and delay.
                             close.setOnClickListener {
@@ -261,8 +260,8 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                             val layoutInflater = layoutInflater
                             val view = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             view.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val story = view.findViewById(R.id.textView) as TextView
-                            story.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
+                            val toastMessage = view.findViewById<TextView>(R.id.textView)
+                            toastMessage.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
                             val toast = Toast(this@ReptilesActivity) // we need the context, not the layout inflater
                             toast.duration = Toast.LENGTH_LONG
                             toast.setGravity(Gravity.CENTER_VERTICAL, 0,0)
@@ -412,7 +411,7 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
         // The list is a single vertical column.
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        val recyclerView = findViewById(R.id.reptiles_recyclerView) as RecyclerView
+        val recyclerView = findViewById<RecyclerView>(R.id.reptiles_recyclerView)
         recyclerView.layoutManager = layoutManager
 
         // Both lists are companion statics that survive re-creation, so they are emptied before
@@ -429,7 +428,7 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
         // list and calls notifyDataSetChanged. displayList must therefore always be changed in
         // place and never reassigned.
         val adapter = ReptilesAdapter(this, displayList)
-        val recyclerView1 = findViewById(R.id.reptiles_recyclerView) as RecyclerView
+        val recyclerView1 = findViewById<RecyclerView>(R.id.reptiles_recyclerView)
         recyclerView1.adapter = adapter
 
 
@@ -442,14 +441,14 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
 
         val search = menu!!.findItem(R.id.animal_menu_search)
         if (search != null) {
-            val searchView = search?.actionView as SearchView
+            val searchView = search.actionView as SearchView
             // search_src_text and search_close_btn are the support SearchView's own child ids.
             // They are used to set the hint and tint the clear button white.
-            val searchEditText = searchView.findViewById(R.id.search_src_text) as EditText
+            val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
             searchEditText.setHint("Search Reptiles....")
             searchEditText.setHintTextColor(Color.WHITE)
 
-            val searchicon = searchView.findViewById(R.id.search_close_btn) as ImageView
+            val searchicon = searchView.findViewById<ImageView>(R.id.search_close_btn)
             searchicon.setColorFilter(Color.WHITE)
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -517,7 +516,7 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
      */
     override fun onStop() {
         var ScreenisOn=false
-        if(Build.VERSION.SDK_INT>=20) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT_WATCH) {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
             ScreenisOn=powerManager.isInteractive()
         }else{

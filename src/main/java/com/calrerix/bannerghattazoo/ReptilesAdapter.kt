@@ -37,8 +37,8 @@ class ReptilesAdapter(val context: Context, val reptiles: ArrayList<Reptile>) :
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var currentReptile: Reptile? = null
         fun SetData(reptile: Reptile) {
-            (itemView.findViewById<View>(R.id.txvTitle) as TextView).text = reptile.title
-            (itemView.findViewById<View>(R.id.imgShare) as ImageView).setImageResource(reptile.img)
+            itemView.findViewById<TextView>(R.id.txvTitle).text = reptile.title
+            itemView.findViewById<ImageView>(R.id.imgShare).setImageResource(reptile.img)
             this.currentReptile = reptile
         }
 

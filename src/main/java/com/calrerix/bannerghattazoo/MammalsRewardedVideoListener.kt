@@ -12,15 +12,11 @@ import android.widget.Toast
 import com.google.android.gms.ads.reward.RewardItem
 import com.google.android.gms.ads.reward.RewardedVideoAdListener
 import java.util.Calendar
-import kotlin.jvm.internal.Ref
 
 /**
- * Handles rewarded video ad events for MammalsActivity; myApp must hold a MyApplication, because
- * each handler casts its element to one.
+ * Handles rewarded video ad events for MammalsActivity and records them in myApp.
  */
-internal class MammalsActivityOnCreateListener(private val activity: MammalsActivity, private val myApp: Ref.ObjectRef<*>) : RewardedVideoAdListener {
-    constructor(activity: MammalsActivity, myApp: MyApplication) : this(activity, Ref.ObjectRef<MyApplication>().apply { element = myApp })
-
+internal class MammalsRewardedVideoListener(private val activity: MammalsActivity, private val myApp: MyApplication) : RewardedVideoAdListener {
     override fun onRewardedVideoAdLeftApplication() {
 
     }
@@ -55,14 +51,14 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
         }
 
 
-        val ivClose = activity.epicDialog!!.findViewById<View>(R.id.reward_close_button) as ImageView
-        val btnViewAd = activity.epicDialog!!.findViewById<View>(R.id.btnViewAd) as Button
+        val ivClose = activity.epicDialog!!.findViewById<ImageView>(R.id.reward_close_button)
+        val btnViewAd = activity.epicDialog!!.findViewById<Button>(R.id.btnViewAd)
 
         ivClose .setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 activity.epicDialog!!.dismiss()
-                (myApp.element as MyApplication).lastAdTypeLoaded = "REWARDED"
-                (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
+                myApp.lastAdTypeLoaded = "REWARDED"
+                myApp.lastAdLoadTime = Calendar.getInstance()
                 // Cancels the pending auto-close so it cannot run after a manual close.
                 activity.mHandler!!.removeCallbacks(activity.mRunnable)
             }
@@ -74,8 +70,8 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
                 if (activity.mRewardedVideoad.isLoaded) {
 
                     activity.mRewardedVideoad.show()
-                    (myApp.element as MyApplication).lastAdTypeLoaded = "REWARDED"
-                    (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
+                    myApp.lastAdTypeLoaded = "REWARDED"
+                    myApp.lastAdLoadTime = Calendar.getInstance()
                 }
             }
         })
@@ -86,8 +82,8 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
             // If the close button already dismissed the dialog, the timestamps are left alone.
             if (activity.epicDialog!!.isShowing) {
                 activity.epicDialog!!.dismiss()
-                (myApp.element as MyApplication).lastAdTypeLoaded = "REWARDED"
-                (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
+                myApp.lastAdTypeLoaded = "REWARDED"
+                myApp.lastAdLoadTime = Calendar.getInstance()
                 activity.mHandler!!.removeCallbacks(activity.mRunnable)
             }
         }
@@ -102,7 +98,7 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
         val toastView = activity.layoutInflater.inflate(
                 R.layout.custom_reward_ad_toast_thanks, null)
         toastView.setBackgroundColor(Color.parseColor("#FF6E40"))
-        val text = toastView.findViewById<View>(R.id.textView) as TextView
+        val text = toastView.findViewById<TextView>(R.id.textView)
         text.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
 
         val toast = Toast(activity)
@@ -111,8 +107,8 @@ internal class MammalsActivityOnCreateListener(private val activity: MammalsActi
         toast.view = toastView
         toast.show()
 
-        (myApp.element as MyApplication).disableAdsFlag = true
-        (myApp.element as MyApplication).lastAdLoadTime = Calendar.getInstance()
+        myApp.disableAdsFlag = true
+        myApp.lastAdLoadTime = Calendar.getInstance()
     }
 
     override fun onRewardedVideoStarted() {
