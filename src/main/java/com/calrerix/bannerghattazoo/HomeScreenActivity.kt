@@ -95,7 +95,7 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
         var isScreenOn = true
 
         // isInteractive needs API 20. Older devices are treated as having the screen on.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
             isScreenOn = powerManager.isInteractive
         }
@@ -110,14 +110,11 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
             var currentTime = Calendar.getInstance().getTime()
             // With no stored load time, the difference below is 0, so minutes is 0.
             if(lastAdLoadTime!=null)
-            adLoadTime = lastAdLoadTime!!.time
+            adLoadTime = lastAdLoadTime.time
             else
                 adLoadTime = Calendar.getInstance().getTime()
         //Calculate time difference between curenttime and adloadtime
             var timeDifference = currentTime.time - adLoadTime.time
-            // Whole hours elapsed, truncated toward zero: 7,200,000 ms gives 2, and 7,199,999 ms
-            // gives 1.
-            var differenceDates = timeDifference / (60 * 60 * 1000)
             // The whole elapsed time in minutes, so 75 minutes elapsed gives 75; the delay check
             // below sees the total.
             var minutes = (timeDifference / (1000*60)).toInt()
@@ -153,7 +150,7 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
                         val inflater = layoutInflater
                         val layout: View = inflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                         layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                        val toastMessage: TextView = layout.findViewById(R.id.textView) as TextView
+                        val toastMessage: TextView = layout.findViewById(R.id.textView)
                         toastMessage.setText("THANK YOU. Ads have been disabled for 15 mts")
                         val toast = Toast(this@HomeScreenActivity)
                         toast.setDuration(Toast.LENGTH_LONG)
@@ -220,17 +217,17 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
 
                         RewardAdLoading = false
                         epicDialog =  Dialog(this@HomeScreenActivity,R.style.DialogTheme)
-                        epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+                        epicDialog.setContentView(R.layout.custom_reward_ad_toast)
                         //Prevent crash
                         if(this@HomeScreenActivity::epicDialog.isInitialized)
-                        epicDialog!!.show()
-                        var rewardCloseIcon: ImageView = epicDialog!!.findViewById(R.id.reward_close_button)
-                        var viewAdIcon: Button = epicDialog!!.findViewById(R.id.btnViewAd)
+                        epicDialog.show()
+                        var rewardCloseIcon: ImageView = epicDialog.findViewById(R.id.reward_close_button)
+                        var viewAdIcon: Button = epicDialog.findViewById(R.id.btnViewAd)
 
                         //DismissDialog
                         rewardCloseIcon.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                epicDialog!!.dismiss()
+                                epicDialog.dismiss()
                                 //Set time and adtype
                                 myApp.setLastAdTypeLoaded("REWARDED")
                                 myApp.setLastAdLoadTime(Calendar.getInstance())
@@ -262,8 +259,8 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
 
                                 // The runnable checks the dialog first, so after a manual close it
                                 // records nothing a second time.
-                                if(epicDialog!!.isShowing) {
-                                    epicDialog!!.dismiss()
+                                if(epicDialog.isShowing) {
+                                    epicDialog.dismiss()
                                     //Set appLoadTime and adType
                                     myApp.setLastAdTypeLoaded("REWARDED")
                                     myApp.setLastAdLoadTime(Calendar.getInstance())
@@ -297,7 +294,7 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
                         val inflater = layoutInflater
                         val layout: View = inflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                         layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                        val toastMessage: TextView = layout.findViewById(R.id.textView) as TextView
+                        val toastMessage: TextView = layout.findViewById(R.id.textView)
                         toastMessage.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
                         val toast = Toast(this@HomeScreenActivity)
                         toast.setDuration(Toast.LENGTH_LONG)
@@ -333,7 +330,6 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
 
         })
 
-        val viewFlipper = findViewById<ViewFlipper>(R.id.vFlipper)
 
         //Bottom Navigation View Setup
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavView)
@@ -379,7 +375,6 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
         //Call via the display object
         display.getMetrics(displayMetrics)
         //Width
-        val dScreenHeight :Int = displayMetrics.heightPixels
         val dScreenWidth :Int = displayMetrics.widthPixels
 
         //Set the height and width of image
@@ -393,7 +388,7 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
         findViewById<ViewFlipper>(R.id.vFlipper).addView(tempImageview)
 
         //Stretch the image
-        tempImageview!!.scaleType = ImageView.ScaleType.FIT_START
+        tempImageview.scaleType = ImageView.ScaleType.FIT_START
         tempImageview.layoutParams.width = iWidth
         tempImageview.layoutParams.height = iHeight
         tempImageview.adjustViewBounds = true
@@ -425,7 +420,7 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
     override fun onStop() {
         // As in onCreate, isInteractive needs API 20 and older devices count as screen on.
         var isScreenOn = true
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
             isScreenOn = powerManager.isInteractive
         }
@@ -435,8 +430,8 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
         if(isScreenOn && !RewardAdLoading)
         {
             if(this::epicDialog.isInitialized) {
-                if (epicDialog!!.isShowing) {
-                    epicDialog!!.dismiss()
+                if (epicDialog.isShowing) {
+                    epicDialog.dismiss()
                     // The handler and runnable only exist after a rewarded ad has loaded, so both
                     // are checked before removing the callback.
                     if(this::mHandler.isInitialized && this::mRunnable.isInitialized)
@@ -469,7 +464,6 @@ class HomeScreenActivity : AppCompatActivity(),NavigationView.OnNavigationItemSe
     {
         //SetUp ToolBar
         val toolbar: Toolbar = findViewById(R.id.toolbar)
-        val nv = findViewById<NavigationView>(R.id.NavigationView)
         val dLayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         val mtoggle =
                 ActionBarDrawerToggle(

@@ -62,7 +62,7 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
         // Ads are requested only when the screen is interactive. The activity can be created while
         // the screen is off.
         var screenOn = false
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             var powerManager=(getSystemService(Context.POWER_SERVICE) as PowerManager)
             if(powerManager!=null) {
                 if (powerManager.isInteractive) {
@@ -84,16 +84,14 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
             var currentTime = cal.time
 
             if (myGlobalApp_lastAdLoadTime != null) {
-                adLoadTime = myGlobalApp_lastAdLoadTime!!.time
+                adLoadTime = myGlobalApp_lastAdLoadTime.time
             } else {
                 // With no earlier load time the difference is about zero, so minutes is 0 and the
                 // check below passes only if the delay is below 0.
                 adLoadTime = Calendar.getInstance().time
             }
             var difference: Long = currentTime.time - adLoadTime.time
-            var hours = difference / 3600000
-            // Minutes is the whole elapsed time in minutes (4,500,000 ms gives 75). Hours is
-            // computed but not used in the delay check.
+            // Minutes is the whole elapsed time in minutes (4,500,000 ms gives 75).
             var minutes = (difference / 60000).toInt()
 
             MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
@@ -307,8 +305,8 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
         var linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         findViewById<RecyclerView>(R.id.safari_recyclerView).layoutManager=linearLayoutManager
-        var safariAdater=SafariAdapter(this, displayList)
-        findViewById<RecyclerView>(R.id.safari_recyclerView).adapter=safariAdater
+        var safariAdapter=SafariAdapter(this, displayList)
+        findViewById<RecyclerView>(R.id.safari_recyclerView).adapter=safariAdapter
 
 
     }
@@ -331,7 +329,7 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
         //when the ad is loaded in FULL SCREEN, this activity is stopped hence the below code should run only when the ad is not playing
         //i.e., when activity is in background & foreground
         var screenOn = false
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             var powerManager=(getSystemService(Context.POWER_SERVICE) as PowerManager)
             if(powerManager!=null) {
                 if (powerManager.isInteractive) {
@@ -387,7 +385,6 @@ class SafariActivity : AppCompatActivity(),  NavigationView.OnNavigationItemSele
         //Toolbar icon will open our Navigation Drawer Menu
 
         val toolbar=findViewById<Toolbar>(R.id.toolbar)
-        val navigationView=findViewById<NavigationView>(R.id.NavigationView)
         val drawerLayout=findViewById<DrawerLayout>(R.id.drawerlayout)
         //the below toggle syncs with our toolbar and creates humberger symbol when drawer layout is closed
         val toggle=ActionBarDrawerToggle(this,drawerLayout,toolbar,

@@ -32,8 +32,8 @@ class SafariAdapter(val context: Context, val safaris: ArrayList<Safari>) :
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var currentSafari: Safari? = null
         fun SetData(safari: Safari) {
-            (itemView.findViewById<View>(R.id.txvTitle) as TextView).text = safari.title
-            (itemView.findViewById<View>(R.id.imgShare) as ImageView).setImageResource(safari.img)
+            itemView.findViewById<TextView>(R.id.txvTitle).text = safari.title
+            itemView.findViewById<ImageView>(R.id.imgShare).setImageResource(safari.img)
             this.currentSafari = safari
         }
 

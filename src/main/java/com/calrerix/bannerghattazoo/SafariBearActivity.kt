@@ -66,11 +66,10 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         val nowDate: Date
         val diffInms: Long
         val diffInMinutes: Int
-        val diffInHours: Long
 
         var isScreenOn = true  //It indicates if screen is on/off(true/false). Below API 20 it is treated as on.
         // PowerManager.isInteractive exists only from API 20.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val pw = getSystemService(Context.POWER_SERVICE) as PowerManager
             isScreenOn = pw.isInteractive
         }
@@ -87,9 +86,8 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 adLoadTime = lastAdLoadTime.time
                 //calculate difference in  the current time and the  last Ad loaded:
                 diffInms = nowDate.time - adLoadTime.time   //time diff between Ad load and activity creation
-                diffInHours = diffInms / (60 * 60 * 1000)  //use if needed
                 // This is the total elapsed minutes. For example, 125 minutes elapsed gives
-                // diffInHours 2 and diffInMinutes 125.
+                // diffInMinutes 125.
                 diffInMinutes = (diffInms / (60 * 1000)).toInt()
 
             } else {
@@ -99,7 +97,6 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 //calculate difference in  the current time and the  last Ad loaded:
 
                 diffInms = nowDate.time - adLoadTime.time   //time diff between Ad load and activity creation
-                diffInHours = diffInms / (60 * 60 * 1000)  //use if needed
                 diffInMinutes = (diffInms / (60 * 1000)).toInt()
             }
 
@@ -174,8 +171,8 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                             if (this@SafariBearActivity::epicDialog.isInitialized) {
                                 epicDialog.show()
                             }
-                            val mCloseButton = epicDialog.findViewById<View>(R.id.reward_close_button) as ImageView
-                            val mBtnPlay = epicDialog.findViewById<View>(R.id.btnViewAd) as Button
+                            val mCloseButton = epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                            val mBtnPlay = epicDialog.findViewById<Button>(R.id.btnViewAd)
                             mCloseButton.setOnClickListener{
                                 // Close the dialog
                                 epicDialog.dismiss()
@@ -258,7 +255,7 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
 
         // used for bottom navigationn
-        val tempToolBar = findViewById<View>(R.id.bottomNavView) as BottomNavigationView
+        val tempToolBar = findViewById<BottomNavigationView>(R.id.bottomNavView)
         BottomNavigationViewHelper().setupBottomNavigationView(this, tempToolBar)
 
         //enabling navigation buttons
@@ -305,7 +302,6 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     private fun SetupNavigationDrawerMenu() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        var navigaationview = findViewById<NavigationView>(R.id.NavigationView)
         var drawerLayout = findViewById<DrawerLayout>(R.id.drawerlayout)
 
         val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
@@ -354,7 +350,7 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // This uses the same screen check as onCreate, so a dialog shown while the screen turns
         // off is not dismissed here.
         var isScreenOn = true  //It indicates if screen is on/off(true/false). Below API 20 it is treated as on.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val pw = getSystemService(Context.POWER_SERVICE) as PowerManager
             isScreenOn = pw.isInteractive
         }

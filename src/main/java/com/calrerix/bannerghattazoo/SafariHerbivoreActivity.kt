@@ -49,7 +49,7 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
         setContentView(R.layout.activity_safari_herbivore)
         var powCheck = true
         // PowerManager.isInteractive needs API 20. Below that, the screen is treated as on.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val powMngr = this.getSystemService(Context.POWER_SERVICE) as PowerManager
             powCheck = powMngr.isInteractive()
         } else {
@@ -67,14 +67,13 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
             // With no recorded time, adLoadTime becomes now, so the gap is about zero and minutes
             // is 0.
             if(tmpAdLoadTime != null)
-                adLoadTime = tmpAdLoadTime!!.time
+                adLoadTime = tmpAdLoadTime.time
             else
             {
                 val caltmp = Calendar.getInstance()
                 adLoadTime = caltmp.time
             }
             val diffTime = nowtime.time - adLoadTime.time
-            val Hours = diffTime / (60 * 60 * 1000)
             val minutes = (diffTime / (60 * 1000)).toInt()
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")
             mInterstitialAd = InterstitialAd(this)
@@ -105,10 +104,10 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
 
                         override fun onAdClicked() {
                             val layout = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
-                            var mQuestionView: TextView
+                            var toastMessage: TextView
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            mQuestionView = layout.findViewById(R.id.textView) as TextView
-                            mQuestionView.setText("THANK YOU. Ads have been disabled for 15 mts")
+                            toastMessage = layout.findViewById<TextView>(R.id.textView)
+                            toastMessage.setText("THANK YOU. Ads have been disabled for 15 mts")
                             val toast = Toast(this@SafariHerbivoreActivity)
                             toast.setDuration(Toast.LENGTH_LONG)
                             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
@@ -157,10 +156,10 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
                             // so the ad-free delay is measured from this moment.
                             RewardAdLoading = false
                             val layout = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
-                            var mQuestionView: TextView
+                            var toastMessage: TextView
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            mQuestionView = layout.findViewById(R.id.textView) as TextView
-                            mQuestionView.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
+                            toastMessage = layout.findViewById<TextView>(R.id.textView)
+                            toastMessage.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
                             val toast = Toast(this@SafariHerbivoreActivity)
                             toast.setDuration(Toast.LENGTH_LONG)
                             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0)
@@ -194,8 +193,8 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
                             epicDialog = Dialog(this@SafariHerbivoreActivity, R.style.DialogTheme)
                             epicDialog.setContentView(R.layout.custom_reward_ad_toast)
                             if(this@SafariHerbivoreActivity::epicDialog.isInitialized) epicDialog.show()
-                            var closeBtn_rewardad = epicDialog.findViewById<View>(R.id.reward_close_button) as ImageView
-                            var viewBtn = epicDialog.findViewById<View>(R.id.btnViewAd) as Button
+                            var closeBtn_rewardad = epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                            var viewBtn = epicDialog.findViewById<Button>(R.id.btnViewAd)
                             closeBtn_rewardad.setOnClickListener(
                                     object : View.OnClickListener{
                                         override fun onClick(p0: View?) {
@@ -250,7 +249,7 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
                 }
             }
         }
-        val bnview = findViewById<View>(R.id.bottomNavView) as BottomNavigationView
+        val bnview = findViewById<BottomNavigationView>(R.id.bottomNavView)
         BottomNavigationViewHelper().setupBottomNavigationView(this,bnview)
         val menu : Menu = bnview.getMenu()
         // This is the zero-based index of this screen in the bottom bar, so 2 marks the third item
@@ -287,7 +286,7 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
     }
     override fun onStop() {
         var powCheck = true
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val powMngr = this.getSystemService(Context.POWER_SERVICE) as PowerManager
             powCheck = powMngr.isInteractive()
         } else {
@@ -320,7 +319,7 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
         super.onDestroy()
     }
     private fun SetupToolBarMenu() {
-        val myToolbar = findViewById<Toolbar>(R.id.safariherbivoretoolbar) as Toolbar
+        val myToolbar = findViewById<Toolbar>(R.id.safariherbivoretoolbar)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             myToolbar.setTitle("Herbivore Safari")
         }
@@ -331,9 +330,8 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
         myToolbar.setTitleTextColor(0xFFFFFFFF.toInt())
     }
     private fun SetupNavigationDrawerMenu() {
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        val navigationView = findViewById<View>(R.id.NavigationView) as NavigationView
-        val drawerLayout = findViewById<View>(R.id.drawerlayout) as android.support.v4.widget.DrawerLayout
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val drawerLayout = findViewById<android.support.v4.widget.DrawerLayout>(R.id.drawerlayout)
         val actionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()

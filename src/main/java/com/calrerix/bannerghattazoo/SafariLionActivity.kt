@@ -59,7 +59,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
         // isInteractive exists only from API 20. Older devices are assumed to have the screen on.
         // Ads are set up only while the screen is on.
         var isScreenOn: Boolean = true
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val pm = (getSystemService(Context.POWER_SERVICE)) as PowerManager
             isScreenOn = pm.isInteractive() // check if screen is on
         } else {
@@ -83,8 +83,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
             }
 
             var diff: Long = (currTime.time - this.adLoadTime.time)
-            val hours: Long = diff / (1000 * 60 * 60)
-            // Minutes counts the whole gap: 4,500,000 ms gives hours = 1 and minutes = 75.
+            // Minutes counts the whole gap: 4,500,000 ms gives minutes = 75.
             val minutes: Int = (diff / (1000 * 60)).toInt()
 
             MobileAds.initialize(this, "YOUR_ADMOB_APP_ID")
@@ -152,8 +151,8 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
                             if (this@SafariLionActivity::epicDialog.isInitialized) {
                                 epicDialog.show()
                             }
-                            var btnCancel = epicDialog.findViewById<View>(R.id.reward_close_button) as ImageView
-                            var btnAd = epicDialog.findViewById<View>(R.id.btnViewAd) as Button
+                            var btnCancel = epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                            var btnAd = epicDialog.findViewById<Button>(R.id.btnViewAd)
                             btnCancel.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
                                     epicDialog.dismiss()
@@ -236,7 +235,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
         }
 
         var bottomNavigationViewEx: BottomNavigationView =
-            findViewById<View>(R.id.bottomNavView) as BottomNavigationView
+            findViewById<BottomNavigationView>(R.id.bottomNavView)
         var bottomNavigationViewHelper: BottomNavigationViewHelper = BottomNavigationViewHelper()
         bottomNavigationViewHelper.setupBottomNavigationView(this, bottomNavigationViewEx)
         var menu : Menu = bottomNavigationViewEx.getMenu()
@@ -256,7 +255,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
     }
 
     override fun onBackPressed() {
-        var drawerlayout = findViewById(R.id.drawerlayout) as DrawerLayout
+        var drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout)
 
         if(drawerlayout.isDrawerOpen(GravityCompat.START)){
             drawerlayout.closeDrawer(GravityCompat.START)
@@ -271,7 +270,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
      */
     override fun onStop() {
         var isScreenOn: Boolean = true
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             val pm = (getSystemService(Context.POWER_SERVICE)) as PowerManager
             isScreenOn = pm.isInteractive() // check if screen is on
         } else {
@@ -301,7 +300,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
     }
 
     private fun SetupToolBarMenu(){
-        var toolbarShared = findViewById<Toolbar>(R.id.safariliontoolbar) as Toolbar
+        var toolbarShared = findViewById<Toolbar>(R.id.safariliontoolbar)
         // The title is set only on API 21 and above.
         if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) toolbarShared.setTitle("Lion Safari")
         setSupportActionBar(toolbarShared)
@@ -311,13 +310,12 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
     }
 
     private fun SetupNavigationDrawerMenu(){
-        var Mytoolbar = findViewById<Toolbar>(R.id.toolbar) as Toolbar
-        var NavigationView = findViewById<NavigationView>(R.id.NavigationView) as NavigationView
-        var drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout) as DrawerLayout
+        var Mytoolbar = findViewById<Toolbar>(R.id.toolbar)
+        var drawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         var actionBarDrawerToggle : ActionBarDrawerToggle = ActionBarDrawerToggle(this,drawerlayout,Mytoolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close)
         drawerlayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
-        var NavigationViewNew = findViewById<NavigationView>(R.id.NavigationView) as NavigationView
+        var NavigationViewNew = findViewById<NavigationView>(R.id.NavigationView)
         NavigationViewNew.setNavigationItemSelectedListener(this)
     }
 
@@ -357,7 +355,7 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
 
             }
         }
-        (findViewById(R.id.drawerlayout) as DrawerLayout).closeDrawer(Gravity.START)
+        findViewById<DrawerLayout>(R.id.drawerlayout).closeDrawer(Gravity.START)
         return true
     }
 }

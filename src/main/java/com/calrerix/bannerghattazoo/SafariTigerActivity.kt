@@ -72,14 +72,12 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             }
 
             val different = date.time - adLoadTime.time
-            // 3,600,000 ms per hour.
-            val elapsedHours = different / 3600000
-            // This is the total minutes: 125 minutes gives elapsedHours 2 and elapsedMinutes 125.
+            // This is the total minutes: 125 minutes gives elapsedMinutes 125.
             val elapsedMinutes = (different / 60000).toInt()
 
             val appId = "ca-app-pub-0000000000000000~0000000000"
             val fullscreenAdId = "ca-app-pub-0000000000000000/1111111111"
-            val rewardedVedioAdId = "ca-app-pub-0000000000000000/2222222222"
+            val rewardedVideoAdId = "ca-app-pub-0000000000000000/2222222222"
 
             MobileAds.initialize(this, appId)
             mInterstitialAd = InterstitialAd(this)
@@ -129,7 +127,7 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                 } else if (typeOfAdLoadedFromApp == "INTERSTITIAL"){
                     mRewardedVideoad = MobileAds.getRewardedVideoAdInstance(this)
                     try {
-                        mRewardedVideoad.loadAd(rewardedVedioAdId, AdRequest.Builder().build())
+                        mRewardedVideoad.loadAd(rewardedVideoAdId, AdRequest.Builder().build())
                         // Stays true while the request is pending. onStop leaves the dialog alone
                         // while this is set.
                         RewardAdLoading = true
@@ -161,14 +159,14 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             RewardAdLoading = false
 
                             epicDialog = Dialog(this@SafariTigerActivity, R.style.DialogTheme)
-                            epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
-                            if (this@SafariTigerActivity::epicDialog.isInitialized) epicDialog!!.show()
-                            val closeButton: ImageView = epicDialog!!.findViewById(R.id.reward_close_button)
-                            val viewNowButton: Button = epicDialog!!.findViewById(R.id.btnViewAd)
+                            epicDialog.setContentView(R.layout.custom_reward_ad_toast)
+                            if (this@SafariTigerActivity::epicDialog.isInitialized) epicDialog.show()
+                            val closeButton: ImageView = epicDialog.findViewById(R.id.reward_close_button)
+                            val viewNowButton: Button = epicDialog.findViewById(R.id.btnViewAd)
 
                             closeButton.setOnClickListener(object : View.OnClickListener{
                                 override fun onClick(p0: View?) {
-                                    epicDialog!!.dismiss()
+                                    epicDialog.dismiss()
                                     appObject.lastAdTypeLoaded = "REWARDED"
                                     appObject.lastAdLoadTime = Calendar.getInstance()
                                     // Cancels the pending timeout so it does not fire after a
@@ -193,8 +191,8 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
                             mHandler = Handler()
                             mRunnable = object : Runnable {
                                 override fun run() {
-                                    if (epicDialog!!.isShowing) {
-                                        epicDialog!!.dismiss()
+                                    if (epicDialog.isShowing) {
+                                        epicDialog.dismiss()
                                         // Closing, timing out and viewing all record REWARDED, so
                                         // the next launch goes back to an interstitial.
                                         appObject.lastAdTypeLoaded = "REWARDED"
@@ -243,8 +241,8 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         val bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNavView)
         BottomNavigationViewHelper().setupBottomNavigationView(this, bottomNavView)
         val menu = bottomNavView.menu
-        // Index 2 marks this screen's tab in the bottom navigation.
-        val menuItem = menu.getItem(2)
+        // The Safari tab marks this screen in the bottom navigation.
+        val menuItem = menu.getItem(SafariActivity.ACTIVITY_COUNT)
         menuItem.setChecked(true)
 
         SetupToolBarMenu()
@@ -276,8 +274,8 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             if (!RewardAdLoading){
                 // The handler and runnable exist only after a rewarded ad has loaded, so both are
                 // checked before removing the callback.
-                if (this::epicDialog.isInitialized && epicDialog!!.isShowing){
-                    epicDialog!!.dismiss()
+                if (this::epicDialog.isInitialized && epicDialog.isShowing){
+                    epicDialog.dismiss()
                     if (this::mHandler.isInitialized && this::mRunnable.isInitialized){
                         mHandler.removeCallbacks(mRunnable)
                     }
@@ -307,7 +305,6 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
     //Function to Setup the Navigation Drawer Menu
     private fun SetupNavigationDrawerMenu(){
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawerlayout)
         val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerLayout.addDrawerListener(toggle)

@@ -47,7 +47,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             R.id.map -> startActivity(Intent(this,ZooMapActivity::class.java))
             R.id.animals -> startActivity(Intent(this,AnimalsActivity::class.java))
             R.id.aboutus -> startActivity(Intent(this,AboutUsActivity::class.java))
-            else -> (findViewById(R.id.drawerlayout) as DrawerLayout).closeDrawer(GravityCompat.START)
+            else -> findViewById<DrawerLayout>(R.id.drawerlayout).closeDrawer(GravityCompat.START)
         }
         return true
     }
@@ -97,15 +97,13 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             // With no recorded ad time, adLoadTime becomes now, so diff is 0 and no ad is shown on
             // this launch unless adDelay is negative.
             if ( lastAdLoadTime_App != null) {
-                adLoadTime = lastAdLoadTime_App!!.time
+                adLoadTime = lastAdLoadTime_App.time
             } else {
                 adLoadTime = Calendar.getInstance().time
             }
 
-            // Elapsed time in milliseconds. 60 * 60 * 1000 = 3 600 000 ms per hour, and 60 * 1000
-            // = 60 000 ms per minute.
+            // Elapsed time in milliseconds. 60 * 1000 = 60 000 ms per minute.
             var diff = currentTime.time - adLoadTime.time
-            var diff_Hours = diff / (60 * 60 * 1000)
             diff_Minutes = ((diff / (60 * 1000)).toInt())
 
             //region Ad Loading
@@ -130,7 +128,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                 // interstitial, a rewarded offer is made. Any other lastAdTypeLoaded value shows
                 // nothing.
                 if (lastAdTypeLoaded_App == "REWARDED") {
-                    mInterstitialAd?.adListener = object : AdListener() {
+                    mInterstitialAd.adListener = object : AdListener() {
                         override fun onAdLoaded() {
                             // The interstitial is shown from the load callback, once it is ready.
                             // The shown time and type are stored on the application so they
@@ -166,7 +164,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                     // object.
                     mRewardedVideoad = MobileAds.getRewardedVideoAdInstance(this)
                     try {
-                        mRewardedVideoad!!.loadAd("ca-app-pub-0000000000000000/2222222222", AdRequest.Builder().build())
+                        mRewardedVideoad.loadAd("ca-app-pub-0000000000000000/2222222222", AdRequest.Builder().build())
                         // True while a rewarded ad is being fetched, and reset on load, failure,
                         // or completion. If loadAd throws, it stays false, so onStop is free to
                         // dismiss the dialog.
@@ -175,7 +173,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                         RewardAdLoading = false
                     }
 
-                    mRewardedVideoad!!.setRewardedVideoAdListener(object : RewardedVideoAdListener {
+                    mRewardedVideoad.setRewardedVideoAdListener(object : RewardedVideoAdListener {
                         override fun onRewardedVideoStarted() {}
                         override fun onRewardedVideoAdOpened() {}
                         override fun onRewardedVideoAdLeftApplication() {}
@@ -190,23 +188,23 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             RewardAdLoading = false
                             //region Show Live Ad
                             epicDialog = Dialog(this@TariffActivity, R.style.DialogTheme)
-                            epicDialog!!.setContentView(R.layout.custom_reward_ad_toast)
+                            epicDialog.setContentView(R.layout.custom_reward_ad_toast)
                             if (this@TariffActivity::epicDialog.isInitialized) {
-                                epicDialog!!.show()
+                                epicDialog.show()
                             }
-                            var reward_close_btn = epicDialog!!.findViewById<ImageView>(R.id.reward_close_button)
-                            var viewAdBtn = epicDialog!!.findViewById<Button>(R.id.btnViewAd)
+                            var reward_close_btn = epicDialog.findViewById<ImageView>(R.id.reward_close_button)
+                            var viewAdBtn = epicDialog.findViewById<Button>(R.id.btnViewAd)
                             //Set IMAGE-Button Close LOGIC
                             reward_close_btn.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
-                                    epicDialog!!.dismiss()
+                                    epicDialog.dismiss()
                                     // Closing the offer without watching still records a rewarded
                                     // turn, which keeps the alternation going. The pending
                                     // auto-close is cancelled so it cannot run after the dialog is
                                     // gone.
                                     adDelayTime_App.lastAdTypeLoaded = "REWARDED"
                                     adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
-                                    mHandler!!.removeCallbacks(mRunnable) //Remove the run callbacks
+                                    mHandler.removeCallbacks(mRunnable) //Remove the run callbacks
                                 }
 
                             })
@@ -216,8 +214,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                                 override fun onClick(v: View?) {
                                     // Show only when ready. Pressing the button before that does
                                     // nothing and records no turn.
-                                    if (mRewardedVideoad!!.isLoaded()) {
-                                        mRewardedVideoad!!.show()
+                                    if (mRewardedVideoad.isLoaded()) {
+                                        mRewardedVideoad.show()
                                         adDelayTime_App.lastAdTypeLoaded = "REWARDED"
                                         adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
                                     }
@@ -229,15 +227,15 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             // Auto-close after 10000 ms, which is 10 seconds. It counts as a
                             // rewarded turn, so the next eligible launch goes to an interstitial.
                             mRunnable = Runnable {
-                                if (epicDialog!!.isShowing()) {   //Auto close the Dialog
-                                    epicDialog!!.dismiss()
+                                if (epicDialog.isShowing()) {   //Auto close the Dialog
+                                    epicDialog.dismiss()
                                     adDelayTime_App.lastAdTypeLoaded = "REWARDED"
                                     adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
-                                    mHandler!!.removeCallbacks(mRunnable) // Remove the runnable Callbacks
+                                    mHandler.removeCallbacks(mRunnable) // Remove the runnable Callbacks
                                 }
                             }
                             //Calling the Runnable after 10 seconds
-                            mHandler!!.postDelayed(mRunnable, 10000)
+                            mHandler.postDelayed(mRunnable, 10000)
                             //endregion
                             //endregion
 
@@ -280,12 +278,12 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
 
         //region AutoNaigate Activity
         //Update the Bottom Navigation view
-        var tariffNavigationView = findViewById(R.id.bottomNavView) as BottomNavigationView
+        var tariffNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavView)
         BottomNavigationViewHelper().setupBottomNavigationView(this,tariffNavigationView)
         var menu : Menu = tariffNavigationView.menu
         // Zero-based index, so this marks the fifth bottom-navigation item as this screen's. The
         // menu must hold at least five items.
-        var menuItem : MenuItem = menu.getItem(4)
+        var menuItem : MenuItem = menu.getItem(ACTIVITY_COUNT)
         menuItem.setChecked(true)
         //endregion
 
@@ -302,8 +300,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
     override fun onBackPressed() {
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // shut.
-        if ((findViewById(R.id.drawerlayout) as DrawerLayout).isDrawerOpen(GravityCompat.START))
-            (findViewById(R.id.drawerlayout) as DrawerLayout).closeDrawer(GravityCompat.START)
+        if (findViewById<DrawerLayout>(R.id.drawerlayout).isDrawerOpen(GravityCompat.START))
+            findViewById<DrawerLayout>(R.id.drawerlayout).closeDrawer(GravityCompat.START)
         else
             super.onBackPressed()
     }
@@ -315,17 +313,17 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             // is interactive and no rewarded load is in flight. The isInitialized checks matter
             // because reading an unset lateinit throws.
             if (powerManager.isInteractive && RewardAdLoading == false) {
-                if (this::epicDialog.isInitialized && epicDialog!!.isShowing) {
-                    epicDialog!!.dismiss()
+                if (this::epicDialog.isInitialized && epicDialog.isShowing) {
+                    epicDialog.dismiss()
                     if ( this::mHandler.isInitialized && this::mRunnable.isInitialized)
-                        mHandler!!.removeCallbacks(mRunnable)
+                        mHandler.removeCallbacks(mRunnable)
                 }
             }
         } else {
-            if (RewardAdLoading == false && this::epicDialog.isInitialized && epicDialog!!.isShowing) {
-                epicDialog!!.dismiss()
+            if (RewardAdLoading == false && this::epicDialog.isInitialized && epicDialog.isShowing) {
+                epicDialog.dismiss()
                 if ( this::mHandler.isInitialized && this::mRunnable.isInitialized)
-                    mHandler!!.removeCallbacks(mRunnable)
+                    mHandler.removeCallbacks(mRunnable)
             }
         }
         super.onStop()
@@ -341,7 +339,7 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
     //region private:Functions
     private fun SetupToolBarMenu()
     {
-        var aboutus_toolbar = findViewById(R.id.tarifftoolbar) as Toolbar;
+        var aboutus_toolbar = findViewById<Toolbar>(R.id.tarifftoolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             aboutus_toolbar.setTitle("Tariff")
         aboutus_toolbar.setTitleTextColor(Color.WHITE)
@@ -349,16 +347,15 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
 
     private fun SetupNavigationDrawerMenu()
     {
-        var toolbar = findViewById(R.id.toolbar) as Toolbar;
-        var navigationView = findViewById(R.id.NavigationView) as NavigationView;
-        var navdrawerlayout = findViewById(R.id.drawerlayout) as DrawerLayout;
+        var toolbar = findViewById<Toolbar>(R.id.toolbar);
+        var navdrawerlayout = findViewById<DrawerLayout>(R.id.drawerlayout);
         // The toggle ties the toolbar icon to the drawer. syncState makes the icon match the
         // drawer's current open or closed state.
         var drawerToggle = ActionBarDrawerToggle(this,navdrawerlayout,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close)
         navdrawerlayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
-        var navigationdrawerview = findViewById(R.id.NavigationView) as NavigationView
+        var navigationdrawerview = findViewById<NavigationView>(R.id.NavigationView)
         navigationdrawerview.setNavigationItemSelectedListener (this)
 
     }

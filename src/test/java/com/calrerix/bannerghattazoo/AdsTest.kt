@@ -67,8 +67,6 @@ class AdsTest {
         for (k in listOf("name", "animal_class", "animal_order", "animal_family", "length", "weight", "habitat", "sociallife",
             "diet", "lifespan", "gestation", "offspring", "desc", "desc1", "desc2", "desc3")) putExtra(k, "") })
 
-    // Jobs
-
     @Test
     fun dueAdComesAndEndsTheDisabledPeriod() {
         last(16, "INTERSTITIAL", off = true)
@@ -165,8 +163,6 @@ class AdsTest {
         c.get().mythread.join(3000)
         assertFalse(c.get().mythread.isAlive || c.get().mHandler.hasCallbacks(c.get().mRunnable))
     }
-
-    // Rules
 
     @Test
     fun noAdBeforeItsDelayNorDuringTheDisabledWait() {
