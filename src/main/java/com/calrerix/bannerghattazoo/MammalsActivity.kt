@@ -321,9 +321,7 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
                 "Breeding takes place throughout the year, with peaks that vary geographically. Sexually active males follow these groups during the mating season while less active males form bachelor herds. The pair will do several bouts of chasing and mutual licking before copulation. Females usually give birth to a single young, sometimes 2 fawns are born, after a gestation period of 7 to 8 months. Fawns are nursed by their mother until they reach 6 months old.",R.raw.chital_spotted_deer))
 
 
-        val context: Context = this
-
-        val layoutManager = LinearLayoutManager(context)
+        val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         val recyclerView = findViewById<RecyclerView>(R.id.mammals_recyclerView)
@@ -340,11 +338,9 @@ class MammalsActivity : AppCompatActivity(),NavigationView.OnNavigationItemSelec
 
         // The adapter is given displayList itself, and the search listener later mutates that same
         // list in place.
-        val adapter = MammalsAdapter(context,displayList)
+        val adapter = MammalsAdapter(this,displayList)
 
-        // This looks up the same RecyclerView again by id and attaches the adapter to it.
-        val recyclerView2 = findViewById<RecyclerView>(R.id.mammals_recyclerView)
-        recyclerView2!!.adapter = adapter
+        recyclerView.adapter = adapter
 
     } // OnCreate END
 

@@ -99,7 +99,7 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
             // The whole elapsed minutes are compared, and they must strictly exceed the delay the
             // disable flag selects. For example 90 minutes elapsed (5,400,000 ms) gives
-            // timeinHour 1 and timeinMins 90.
+            // timeinMins 90.
             if( timeinMins > (if (!disableAdFlag) app.adDelayTime_AdEnabled else app.adDelayTime_AdDisabled) ) {
                 //Setting the disable ad flag value to false//
                 app.disableAdsFlag = false

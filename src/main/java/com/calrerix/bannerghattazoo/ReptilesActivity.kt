@@ -428,8 +428,7 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
         // list and calls notifyDataSetChanged. displayList must therefore always be changed in
         // place and never reassigned.
         val adapter = ReptilesAdapter(this, displayList)
-        val recyclerView1 = findViewById<RecyclerView>(R.id.reptiles_recyclerView)
-        recyclerView1.adapter = adapter
+        recyclerView.adapter = adapter
 
 
     }

@@ -18,7 +18,6 @@ import android.support.v7.widget.Toolbar
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -131,8 +130,8 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                         override fun onAdClicked() {
                             val layout = this@SafariBearActivity.layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val text = layout.findViewById<View>(R.id.textView)
-                            (text as TextView).text = "THANK YOU. Ads have been disabled for 15 mts"
+                            val text = layout.findViewById<TextView>(R.id.textView)
+                            text.text = "THANK YOU. Ads have been disabled for 15 mts"
 
                             val toast = Toast(this@SafariBearActivity)
                             toast.duration = Toast.LENGTH_LONG
@@ -236,8 +235,8 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                             val layout = this@SafariBearActivity.layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            val text = layout.findViewById<View>(R.id.textView)
-                            (text as TextView).text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
+                            val text = layout.findViewById<TextView>(R.id.textView)
+                            text.text = "You have been REWARDED successfully and Ads have been disabled for 15 mts"
 
                             val toast = Toast(this@SafariBearActivity)
                             toast.duration = Toast.LENGTH_LONG
@@ -255,11 +254,11 @@ class SafariBearActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
 
         // used for bottom navigationn
-        val tempToolBar = findViewById<BottomNavigationView>(R.id.bottomNavView)
-        BottomNavigationViewHelper().setupBottomNavigationView(this, tempToolBar)
+        val bottomNavView = findViewById<BottomNavigationView>(R.id.bottomNavView)
+        BottomNavigationViewHelper().setupBottomNavigationView(this, bottomNavView)
 
         //enabling navigation buttons
-        val menu: Menu = tempToolBar.menu
+        val menu: Menu = bottomNavView.menu
         // getItem is index based, so this depends on the order of the bottom nav menu.
         val menuItem: MenuItem = menu.getItem(ACTIVITY_COUNT) // index of this activity's entry in the bottom nav
         menuItem.setChecked(true)

@@ -79,8 +79,8 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
             mInterstitialAd = InterstitialAd(this)
             mInterstitialAd.adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
             mInterstitialAd.loadAd(AdRequest.Builder().build())
-            // The whole gap in minutes is compared. For example, a gap of 75 minutes gives Hours 1
-            // and minutes 75, so 75 is tested. The delay is the AdDisabled one while the disable
+            // The whole gap in minutes is compared. For example, a gap of 75 minutes gives minutes
+            // 75, so 75 is tested. The delay is the AdDisabled one while the disable
             // flag is set, and the AdEnabled one otherwise.
             if (minutes > (if (tmpAdsDisableFlag != true) myapplication.getAdDelayTime_AdEnabled() else myapplication.getAdDelayTime_AdDisabled())) {
                 // The delay has passed, so any earlier ad-free period ends here. A click or a

@@ -339,10 +339,10 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
     //region private:Functions
     private fun SetupToolBarMenu()
     {
-        var aboutus_toolbar = findViewById<Toolbar>(R.id.tarifftoolbar);
+        var tariff_toolbar = findViewById<Toolbar>(R.id.tarifftoolbar);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            aboutus_toolbar.setTitle("Tariff")
-        aboutus_toolbar.setTitleTextColor(Color.WHITE)
+            tariff_toolbar.setTitle("Tariff")
+        tariff_toolbar.setTitleTextColor(Color.WHITE)
     }
 
     private fun SetupNavigationDrawerMenu()
