@@ -86,8 +86,8 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         // mInterstitialAd and adLoadTime stay uninitialised; reading either would throw.
         var screenInteractive: Boolean = true
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
-            val device = getSystemService(Context.POWER_SERVICE) as PowerManager
-            screenInteractive = device.isInteractive
+            val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+            screenInteractive = powerManager.isInteractive
         }
         if(screenInteractive) {
             val myApp = application as MyApplication
@@ -929,8 +929,8 @@ class BirdsActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         // Same API check as in onCreate: below KITKAT_WATCH the screen counts as on.
         var screenInteractive: Boolean = true
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
-            val device = getSystemService(Context.POWER_SERVICE) as PowerManager
-            screenInteractive = device.isInteractive
+            val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+            screenInteractive = powerManager.isInteractive
         }
         // epicDialog is dismissed only when the stop happens with the screen on and no rewarded
         // video pending. Turning the screen off, or stopping while a video load is pending, leaves

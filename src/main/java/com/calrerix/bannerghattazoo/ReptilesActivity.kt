@@ -447,8 +447,8 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
             searchEditText.setHint("Search Reptiles....")
             searchEditText.setHintTextColor(Color.WHITE)
 
-            val searchicon = searchView.findViewById<ImageView>(R.id.search_close_btn)
-            searchicon.setColorFilter(Color.WHITE)
+            val close_search_btn = searchView.findViewById<ImageView>(R.id.search_close_btn)
+            close_search_btn.setColorFilter(Color.WHITE)
 
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 

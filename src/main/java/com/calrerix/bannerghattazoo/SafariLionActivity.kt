@@ -114,8 +114,8 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
                         override fun onAdClicked() {
                             var layout: View = getLayoutInflater().inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            var textAdded = layout.findViewById<TextView>(R.id.textView)
-                            textAdded.setText("THANK YOU. Ads have been disabled for 15 mts")
+                            var toastMessage = layout.findViewById<TextView>(R.id.textView)
+                            toastMessage.setText("THANK YOU. Ads have been disabled for 15 mts")
                             with(Toast(this@SafariLionActivity)) {
                                 duration = Toast.LENGTH_LONG
                                 setGravity(Gravity.CENTER_VERTICAL, 0, 0)
@@ -217,8 +217,8 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
                             rewardAdLoading = false
                             var layout: View = getLayoutInflater().inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             layout.setBackgroundColor(Color.parseColor("#FF6E40"))
-                            var textAdded = layout.findViewById<TextView>(R.id.textView)
-                            textAdded.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
+                            var toastMessage = layout.findViewById<TextView>(R.id.textView)
+                            toastMessage.setText("You have been REWARDED successfully and Ads have been disabled for 15 mts")
                             with(Toast(this@SafariLionActivity)) {
                                 duration = Toast.LENGTH_LONG
                                 setGravity(Gravity.CENTER_VERTICAL, 0, 0)

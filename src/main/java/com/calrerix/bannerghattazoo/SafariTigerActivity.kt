@@ -59,7 +59,7 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             val appObject = application as MyApplication
             val adLoadTimeFromApp = appObject.lastAdLoadTime
             val typeOfAdLoadedFromApp = appObject.lastAdTypeLoaded
-            val adEnableFlag = appObject.disableAdsFlag
+            val adDisableFlag = appObject.disableAdsFlag
 
             //Calculate difference between the time
             val date = Calendar.getInstance().time
@@ -87,7 +87,7 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
             mInterstitialAd.loadAd(AdRequest.Builder().build())
             // After an opt-in, disableAdsFlag is true and adDelayTime_AdDisabled applies;
             // otherwise adDelayTime_AdEnabled does. Passing the threshold clears the flag.
-            if (elapsedMinutes > (if (!adEnableFlag) appObject.adDelayTime_AdEnabled else appObject.adDelayTime_AdDisabled)) {
+            if (elapsedMinutes > (if (!adDisableFlag) appObject.adDelayTime_AdEnabled else appObject.adDelayTime_AdDisabled)) {
                 appObject.disableAdsFlag = false
                 // Ad types alternate: after a rewarded offer the next launch shows an
                 // interstitial, and after an interstitial it offers a rewarded video. Any other
