@@ -67,15 +67,15 @@ class ReptileDetailActivity : AppCompatActivity(), NavigationView.OnNavigationIt
 
         if(displayscreen) {
             val app = application as MyApplication
-            val interval_lastAdLoaded_currentTime: Calendar? = app.lastAdLoadTime
+            val lastAdLoadTime: Calendar? = app.lastAdLoadTime
             val adType:String = app.lastAdTypeLoaded
             val disableAdFlag:Boolean = app.disableAdsFlag
 
             val currentTime: Calendar = Calendar.getInstance()
             val currentStartTime: Date = currentTime.time
 
-            if(interval_lastAdLoaded_currentTime != null) {
-                adLoadTime = interval_lastAdLoaded_currentTime.time
+            if(lastAdLoadTime != null) {
+                adLoadTime = lastAdLoadTime.time
             }
             else {
                 // With no stored load time the gap is zero, so no ad appears on this visit.

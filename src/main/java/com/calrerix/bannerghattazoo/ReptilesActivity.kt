@@ -140,7 +140,6 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                         }
 
                         override fun onAdClicked() {
-                            val layoutInflater = layoutInflater
                             val view = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             view.setBackgroundColor(Color.parseColor("#FF6E40"))
                             val toastMessage = view.findViewById<TextView>(R.id.textView)
@@ -257,7 +256,6 @@ class ReptilesActivity : AppCompatActivity(),NavigationView.OnNavigationItemSele
                         // then waits for the "ads disabled" delay.
                         override fun onRewardedVideoCompleted() {
                             RewardAdLoading=false
-                            val layoutInflater = layoutInflater
                             val view = layoutInflater.inflate(R.layout.custom_reward_ad_toast_thanks, null)
                             view.setBackgroundColor(Color.parseColor("#FF6E40"))
                             val toastMessage = view.findViewById<TextView>(R.id.textView)

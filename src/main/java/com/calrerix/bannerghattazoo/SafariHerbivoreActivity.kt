@@ -335,9 +335,9 @@ class SafariHerbivoreActivity : AppCompatActivity(), NavigationView.OnNavigation
         val actionBarDrawerToggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
-        var navigationlistener = findViewById<NavigationView>(R.id.NavigationView)
+        var navigationView = findViewById<NavigationView>(R.id.NavigationView)
         // This activity handles the drawer item clicks in onNavigationItemSelected.
-        navigationlistener.setNavigationItemSelectedListener(this)
+        navigationView.setNavigationItemSelectedListener(this)
     }
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.getItemId()) {

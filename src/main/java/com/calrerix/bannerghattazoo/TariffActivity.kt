@@ -86,10 +86,10 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
         //endregion
 
         if (activityIsStillInForeground) {
-            var adDelayTime_App = application as MyApplication
-            var lastAdLoadTime_App = adDelayTime_App.lastAdLoadTime
-            var lastAdTypeLoaded_App = adDelayTime_App.lastAdTypeLoaded
-            var disableAdsFlag = adDelayTime_App.disableAdsFlag
+            var myApp = application as MyApplication
+            var lastAdLoadTime_App = myApp.lastAdLoadTime
+            var lastAdTypeLoaded_App = myApp.lastAdTypeLoaded
+            var disableAdsFlag = myApp.disableAdsFlag
 
             //region Algorithm
             var currentTime = Calendar.getInstance().time
@@ -117,13 +117,13 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
             // The flag picks which delay applies. It is set after an ad click or a completed
             // reward, and cleared at the next launch where the delay has passed.
             if (disableAdsFlag == false)
-                adDelay = adDelayTime_App.adDelayTime_AdEnabled
+                adDelay = myApp.adDelayTime_AdEnabled
             else
-                adDelay = adDelayTime_App.adDelayTime_AdDisabled
+                adDelay = myApp.adDelayTime_AdDisabled
 
             if (diff_Minutes > adDelay) {
                 //region Rewarded Ad Logic (IF CASE)
-                adDelayTime_App.disableAdsFlag = false
+                myApp.disableAdsFlag = false
                 // Ads alternate. After a rewarded offer, an interstitial is shown, and after an
                 // interstitial, a rewarded offer is made. Any other lastAdTypeLoaded value shows
                 // nothing.
@@ -136,8 +136,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             if (mInterstitialAd.isLoaded) {
                                 mInterstitialAd.show()
                                 //Update Last -Ad-Type
-                                adDelayTime_App.lastAdLoadTime = Calendar.getInstance()
-                                adDelayTime_App.lastAdTypeLoaded = "INTERSTITIAL"
+                                myApp.lastAdLoadTime = Calendar.getInstance()
+                                myApp.lastAdTypeLoaded = "INTERSTITIAL"
                             }
                         }
                         override fun onAdClicked() {
@@ -154,8 +154,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             toast.show()
                             // A click on the interstitial also switches to the disabled-ads delay
                             // and restarts the count from the moment of the click.
-                            adDelayTime_App.disableAdsFlag = true
-                            adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update last Ad loaded time
+                            myApp.disableAdsFlag = true
+                            myApp.lastAdLoadTime = Calendar.getInstance() //Update last Ad loaded time
                             super.onAdClosed()
                         }
                     }
@@ -202,8 +202,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                                     // turn, which keeps the alternation going. The pending
                                     // auto-close is cancelled so it cannot run after the dialog is
                                     // gone.
-                                    adDelayTime_App.lastAdTypeLoaded = "REWARDED"
-                                    adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
+                                    myApp.lastAdTypeLoaded = "REWARDED"
+                                    myApp.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
                                     mHandler.removeCallbacks(mRunnable) //Remove the run callbacks
                                 }
 
@@ -216,8 +216,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                                     // nothing and records no turn.
                                     if (mRewardedVideoad.isLoaded()) {
                                         mRewardedVideoad.show()
-                                        adDelayTime_App.lastAdTypeLoaded = "REWARDED"
-                                        adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
+                                        myApp.lastAdTypeLoaded = "REWARDED"
+                                        myApp.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
                                     }
                                 }
                             })
@@ -229,8 +229,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             mRunnable = Runnable {
                                 if (epicDialog.isShowing()) {   //Auto close the Dialog
                                     epicDialog.dismiss()
-                                    adDelayTime_App.lastAdTypeLoaded = "REWARDED"
-                                    adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
+                                    myApp.lastAdTypeLoaded = "REWARDED"
+                                    myApp.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
                                     mHandler.removeCallbacks(mRunnable) // Remove the runnable Callbacks
                                 }
                             }
@@ -264,8 +264,8 @@ class TariffActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelec
                             toast.setView(layout)
                             toast.show()
                             //endregion
-                            adDelayTime_App.disableAdsFlag = true
-                            adDelayTime_App.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
+                            myApp.disableAdsFlag = true
+                            myApp.lastAdLoadTime = Calendar.getInstance() //Update Last Ad Load time
 
                         }
                     })
