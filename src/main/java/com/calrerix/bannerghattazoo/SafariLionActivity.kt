@@ -315,8 +315,8 @@ class SafariLionActivity : AppCompatActivity() , NavigationView.OnNavigationItem
         var actionBarDrawerToggle : ActionBarDrawerToggle = ActionBarDrawerToggle(this,drawerlayout,Mytoolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close)
         drawerlayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
-        var NavigationViewNew = findViewById<NavigationView>(R.id.NavigationView)
-        NavigationViewNew.setNavigationItemSelectedListener(this)
+        var navigationView = findViewById<NavigationView>(R.id.NavigationView)
+        navigationView.setNavigationItemSelectedListener(this)
     }
 
     /**

@@ -309,8 +309,8 @@ class SafariTigerActivity : AppCompatActivity(), NavigationView.OnNavigationItem
         val toggle = ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
-        val navigationView1 = findViewById<NavigationView>(R.id.NavigationView)
-        navigationView1.setNavigationItemSelectedListener(this)
+        val navigationView = findViewById<NavigationView>(R.id.NavigationView)
+        navigationView.setNavigationItemSelectedListener(this)
     }
 
 
